@@ -1,0 +1,129 @@
+package com.calbedor.xzw.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.calbedor.xzw.R;
+
+/**
+ * Holds the views of the fragment_magazine layout. All five fields are final and never null once
+ * bind returns.
+ */
+public final class FragmentMagazineBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llYearMonth;
+
+  /**
+   * Typed as RecyclerView, so the layout element must be a RecyclerView or a subclass.
+   */
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * The layout element must be a SmartRefreshLayout or a subclass, or bind throws
+   * ClassCastException.
+   */
+  @NonNull
+  public final SmartRefreshLayout refreshlayout;
+
+  @NonNull
+  public final TextView tvMagazineMonths;
+
+  @NonNull
+  public final TextView tvMagazineYears;
+
+  private FragmentMagazineBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llYearMonth, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshlayout, @NonNull TextView tvMagazineMonths,
+      @NonNull TextView tvMagazineYears) {
+    this.rootView = rootView;
+    this.llYearMonth = llYearMonth;
+    this.recyclerView = recyclerView;
+    this.refreshlayout = refreshlayout;
+    this.tvMagazineMonths = tvMagazineMonths;
+    this.tvMagazineYears = tvMagazineYears;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMagazineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMagazineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that bind always receives the layout root. A null parent with
+    // attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.fragment_magazine, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an inflated fragment_magazine view whose root is a LinearLayout. Any missing id throws
+   * NullPointerException naming that id.
+   */
+  @NonNull
+  public static FragmentMagazineBinding bind(@NonNull View rootView) {
+    // Each lookup that finds no view breaks out with its id for the error message.
+    int id;
+    // Checked from ll_year_month to tv_magazine_years. Only the first missing id is reported.
+    missingId: {
+      id = R.id.ll_year_month;
+      LinearLayout llYearMonth = ViewBindings.findChildViewById(rootView, id);
+      if (llYearMonth == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshlayout;
+      SmartRefreshLayout refreshlayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshlayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_magazine_months;
+      TextView tvMagazineMonths = ViewBindings.findChildViewById(rootView, id);
+      if (tvMagazineMonths == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_magazine_years;
+      TextView tvMagazineYears = ViewBindings.findChildViewById(rootView, id);
+      if (tvMagazineYears == null) {
+        break missingId;
+      }
+
+      return new FragmentMagazineBinding((LinearLayout) rootView, llYearMonth, recyclerView,
+          refreshlayout, tvMagazineMonths, tvMagazineYears);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

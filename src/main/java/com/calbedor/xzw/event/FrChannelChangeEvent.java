@@ -1,0 +1,16 @@
+package com.calbedor.xzw.event;
+
+/**
+ * The change flag is held as a String. Only the constructor assigns it.
+ */
+public class FrChannelChangeEvent {
+    private String isChanged;
+
+    public FrChannelChangeEvent(String isChanged) {
+        this.isChanged = isChanged;
+    }
+
+    public String getIsChanged() {
+        return isChanged;
+    }
+}

@@ -1,0 +1,16 @@
+package com.calbedor.xzw.event;
+
+/**
+ * The collect flag is held as a String. Only the constructor assigns it.
+ */
+public class FrCollectEvent {
+    private String isCollect;
+
+    public FrCollectEvent(String isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public String getIsCollect() {
+        return isCollect;
+    }
+}

@@ -1,0 +1,7 @@
+package com.calbedor.xzw.listener;
+
+public interface OnDragVHListener {
+    void onItemSelected();
+
+    void onItemFinish();
+}
