@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import butterknife.ButterKnife;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -54,15 +56,21 @@ public abstract class BaseActivity<T extends ViewBinding> extends SupportActivit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only the direct superclass is read, so an intermediate subclass makes these casts throw.
-        Class<T> clazz = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        try {
-            Method method = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
-            binding = (T) method.invoke(null, getLayoutInflater());
-            setContentView(binding.getRoot());
-        } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-            // On failure, binding stays null and no content view is set.
-            e.printStackTrace();
+        // A subclass of the raw type (no binding) gets its getLayoutId() layout, its views bound by ButterKnife.
+        if (!(getClass().getGenericSuperclass() instanceof ParameterizedType)) {
+            setContentView(getLayoutId());
+            ButterKnife.bind(this);
+        } else {
+            // Only the direct superclass is read, so an intermediate subclass makes these casts throw.
+            Class<T> clazz = (Class) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+            try {
+                Method method = clazz.getDeclaredMethod("inflate", LayoutInflater.class);
+                binding = (T) method.invoke(null, getLayoutInflater());
+                setContentView(binding.getRoot());
+            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
+                // On failure, binding stays null and no content view is set.
+                e.printStackTrace();
+            }
         }
         // These are set before initView and initData so subclasses can use them there.
         activity = this;
