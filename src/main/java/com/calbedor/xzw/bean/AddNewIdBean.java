@@ -1,0 +1,26 @@
+package com.calbedor.xzw.bean;
+
+/**
+ * The answer to creating a news record: its new id (data) on success.
+ */
+public class AddNewIdBean {
+
+    private String code;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
