@@ -134,6 +134,7 @@ public class TRSHomeFragment extends BaseFragment<FragmentHomeBinding> {
                 @Override
                 public void onDismissClick(List<ChannelBean.GdBean> savedList, List<ChannelBean.GdBean> otherList) {
                     mPopupWindow.exitStartAnim();
+                    EventBus.getDefault().post(new ChannelMoveEvent(savedList, otherList));
                 }
             });
         });

@@ -112,6 +112,7 @@ public class TibetanCultureFragment extends BaseFragment<FragmentTbCultureBindin
                 @Override
                 public void onDismissClick(List<ChannelBean.GdBean> save, List<ChannelBean.GdBean> other) {
                     mPopupWindow.exitStartAnim();
+                    EventBus.getDefault().post(new ChannelMoveEvent(save, other));
                 }
             });
         });

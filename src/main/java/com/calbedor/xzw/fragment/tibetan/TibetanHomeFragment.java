@@ -113,6 +113,7 @@ public class TibetanHomeFragment extends BaseFragment<FragmentTbHomeBinding> {
                 @Override
                 public void onDismissClick(List<ChannelBean.GdBean> save, List<ChannelBean.GdBean> other) {
                     mPopupWindow.exitStartAnim();
+                    EventBus.getDefault().post(new ChannelMoveEvent(save, other));
                 }
             });
         });
