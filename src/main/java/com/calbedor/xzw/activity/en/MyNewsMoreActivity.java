@@ -109,7 +109,7 @@ public class MyNewsMoreActivity extends BaseActivity<ActivityMyNewsMoreBinding> 
                 }
             }
         });
-
+        onViewClicked(binding.getRoot());
     }
 
     @Override

@@ -127,6 +127,7 @@ public class EnglishHomeFragment extends BaseFragment<FragmenEnglishHomeBinding>
         uShare.setUMShareListener(this);
 
         //单击事件
+        mAdapter.addChildClickViewIds(R.id.iv_item_video_thumb, R.id.tv_item_video_image_title, R.id.iv_item_video_play, R.id.tv_item_video_share);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -152,12 +153,12 @@ public class EnglishHomeFragment extends BaseFragment<FragmenEnglishHomeBinding>
                     if (bean.getVideourl().endsWith(".mp4")) {
                         // The thumbnail and play overlay are hidden so the player view underneath
                         // becomes visible in the row.
-                        View iv_item_video_thumb = adapter.getViewByPosition(position, R.id.iv_item_video_thumb);
+                        View iv_item_video_thumb = adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_thumb);
                         iv_item_video_thumb.setVisibility(View.GONE);
-                        View iv_item_video_play = adapter.getViewByPosition(position, R.id.iv_item_video_play);
+                        View iv_item_video_play = adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_play);
                         iv_item_video_play.setVisibility(View.GONE);
 
-                        MyJzvd mP = (MyJzvd) adapter.getViewByPosition(position, R.id.iv_item_video_image);
+                        MyJzvd mP = (MyJzvd) adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_image);
                         // Sizes the player to a 16:9 frame before it is set up.
                         ImageSuitUtil.suitDisplay(mP, 16, 9, 1);
                         if (!bean.getCimgs().isEmpty())
@@ -531,7 +532,7 @@ public class EnglishHomeFragment extends BaseFragment<FragmenEnglishHomeBinding>
                                         Bundle bundle = new Bundle();
                                         bundle.putString("url", bean.getUrl());
                                         bundle.putString("title", bean.getTitle());
-                                        bundle.putStringArrayList("imgurl", (ArrayList<String>) bean.getCimgs());
+                                        bundle.putString("imgurl", bean.getCimgs().get(0));
                                         ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                     }
 

@@ -164,6 +164,7 @@ public class EnglishMyNewsFragment extends BaseFragment<FragmenEnglishMyNewsBind
         binding.rvBoard.setAdapter(boardAdapter);
         binding.rvBoard.setHasFixedSize(true);
         binding.rvBoard.setNestedScrollingEnabled(false);
+        boardAdapter.addChildClickViewIds(R.id.iv_more_board_list);
         boardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -185,6 +186,7 @@ public class EnglishMyNewsFragment extends BaseFragment<FragmenEnglishMyNewsBind
                 }
             }
         });
+        onCLick(binding.getRoot());
     }
 
     @Override

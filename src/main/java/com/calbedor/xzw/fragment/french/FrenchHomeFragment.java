@@ -118,6 +118,7 @@ public class FrenchHomeFragment extends BaseFragment<FragmenFrHomeBinding> imple
         binding.recyclerview.setAdapter(mAdapter);
 
         //条目里面的子控件点击 事件
+        mAdapter.addChildClickViewIds(R.id.iv_item_video_thumb, R.id.tv_item_video_image_title, R.id.iv_item_video_play, R.id.tv_item_video_share);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Child views are routed by id. The thumbnail or title opens NewsVideoActivity, the
             // play button plays inline, and the share button opens the share popup.
@@ -141,10 +142,10 @@ public class FrenchHomeFragment extends BaseFragment<FragmenFrHomeBinding> imple
                 if (newbaen.getVideourl().endsWith(".mp4")) {
                     // The thumbnail and play button are hidden so that the MyJzvd player in the
                     // same row takes their place.
-                    adapter.getViewByPosition(position, R.id.iv_item_video_thumb).setVisibility(View.GONE);
-                    adapter.getViewByPosition(position, R.id.iv_item_video_play).setVisibility(View.GONE);
+                    adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_thumb).setVisibility(View.GONE);
+                    adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_play).setVisibility(View.GONE);
 
-                    MyJzvd viewById = (MyJzvd) adapter.getViewByPosition(position, R.id.iv_item_video_image);
+                    MyJzvd viewById = (MyJzvd) adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_image);
                     ImageSuitUtil.suitDisplay(viewById, 16, 9, 1);
                     if (newbaen.getCimgs().isEmpty()) {
                         viewById.thumbImageView.setImageResource(R.mipmap.placeholder_sp);
@@ -443,7 +444,7 @@ public class FrenchHomeFragment extends BaseFragment<FragmenFrHomeBinding> imple
                                             Bundle bundle = new Bundle();
                                             bundle.putString("url", bannerbean.getUrl());
                                             bundle.putString("title", bannerbean.getTitle());
-                                            bundle.putStringArrayList("imgurl", (ArrayList<String>) bannerbean.getCimgs());
+                                            bundle.putString("imgurl", bannerbean.getCimgs().get(0));
                                             ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                         }
                                     });

@@ -173,6 +173,7 @@ public class FrenchMyNewsFragment extends BaseFragment<FragmenFrMyNewsBinding> {
         //禁止滚动
         binding.rvBoard.setNestedScrollingEnabled(false);
 
+        boardAdapter.addChildClickViewIds(R.id.iv_more_board_list);
         boardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -193,7 +194,7 @@ public class FrenchMyNewsFragment extends BaseFragment<FragmenFrMyNewsBinding> {
                 }
             }
         });
-
+        onCLick(binding.getRoot());
     }
 
     @Override

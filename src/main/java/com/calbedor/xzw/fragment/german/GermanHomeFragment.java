@@ -110,6 +110,7 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
         uShare = new UmengSharePopupwindow(_mActivity);
         uShare.setUMShareListener(this);
 
+        mAdapter.addChildClickViewIds(R.id.tv_item_video_image_title, R.id.iv_item_video_play, R.id.tv_item_video_share);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int i) {
@@ -136,9 +137,9 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
                     // and play button are hidden so the player shows, and the item is marked as
                     // currently playing.
                     if (bean.getVideourl().endsWith(".mp4")) {
-                        adapter.getViewByPosition(i, R.id.iv_item_video_thumb).setVisibility(View.GONE);
-                        adapter.getViewByPosition(i, R.id.iv_item_video_play).setVisibility(View.GONE);
-                        MyJzvd myJzvd = (MyJzvd) adapter.getViewByPosition(i, R.id.iv_item_video_image);
+                        adapter.getViewByPosition(i + adapter.getHeaderLayoutCount(), R.id.iv_item_video_thumb).setVisibility(View.GONE);
+                        adapter.getViewByPosition(i + adapter.getHeaderLayoutCount(), R.id.iv_item_video_play).setVisibility(View.GONE);
+                        MyJzvd myJzvd = (MyJzvd) adapter.getViewByPosition(i + adapter.getHeaderLayoutCount(), R.id.iv_item_video_image);
                         // The player is sized to 16:9 before setUp is called.
                         ImageSuitUtil.suitDisplay(myJzvd, 16, 9, 1);
                         if (!bean.getCimgs().isEmpty()) {
@@ -461,7 +462,7 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("url", model1.getUrl());
                                                 bundle.putString("title", model1.getTitle());
-                                                bundle.putStringArrayList("imgurl", (ArrayList<String>) model1.getCimgs());
+                                                bundle.putString("imgurl", model1.getCimgs().get(0));
                                                 ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                             }
                                         }

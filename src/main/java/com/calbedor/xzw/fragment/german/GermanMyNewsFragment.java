@@ -168,6 +168,7 @@ public class GermanMyNewsFragment extends BaseFragment<FragmenDeMyNewsBinding> {
         binding.rvBoard.setAdapter(boardAdapter);
         binding.rvBoard.setHasFixedSize(true);//列表尺寸不随内容变化
         binding.rvBoard.setNestedScrollingEnabled(false);//禁止嵌套滑动
+        boardAdapter.addChildClickViewIds(R.id.iv_more_board_list);
         boardAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
