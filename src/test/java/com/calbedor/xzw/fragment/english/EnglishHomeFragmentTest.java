@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 @RunWith(RobolectricTestRunner.class)
 public class EnglishHomeFragmentTest {
 
-    private static final String HEADLINE = "http://app.portal.example/eng/Headline/";
+    private static final String HEADLINE = Tabs.HEADLINE;
 
     /**
      * The English home from the start: the headline feed under its banner, rows opening by type,

@@ -1,9 +1,14 @@
 package com.calbedor.xzw.fragment.english;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +17,7 @@ import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
+import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
 import com.calbedor.xzw.bean.LoginBean;
 import com.calbedor.xzw.net.HttpMethods;
@@ -19,12 +25,15 @@ import com.calbedor.xzw.utils.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The English, German and French tabs as the app starts them: MainActivity with a saved language
  * and no extras, a user of the stand-in's user centre, rows laid out to be clicked.
  */
 public final class Tabs {
+
+    public static final String HEADLINE = "http://app.portal.example/eng/Headline/";
 
     private static int accounts;
 
@@ -59,6 +68,14 @@ public final class Tabs {
         return bean;
     }
 
+    /** Makes a favourite of a news item for the logged-in user, as an article screen's collect button does. */
+    public static void collect(String docid, String title, String url, String articleType, String language) {
+        String token = SPUtils.getInstance().getString("token");
+        String nid = HttpMethods.getInstanceCenter().info.addNews(docid, title, "", url, "Example News", "1101", articleType,
+                url, "left", token, language, "2024-01-05 18:30:00").blockingFirst().getData();
+        HttpMethods.getInstanceCenter().info.addCollect(token, language, nid).blockingFirst();
+    }
+
     /** Lays the activity's window out, so that list rows are bound and can be clicked. */
     public static void layOut(Activity activity) {
         View decor = activity.getWindow().getDecorView();
@@ -69,6 +86,7 @@ public final class Tabs {
 
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T fragment(MainActivity activity, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return (T) fragment;
@@ -84,5 +102,30 @@ public final class Tabs {
         list.scrollToPosition(position);
         layOut(activity);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** English started for a logged-in user with one favourite and a Headline board, on the My News tab. */
+    public static MainActivity myNewsWithAFavouriteAndABoard() {
+        MainActivity activity = start(1).get();
+        logIn();
+        collect("30112", "Barley harvest lifts farmers' income", HEADLINE + "202401/t20240105_30112.json", "putong", "英文");
+        String channels = "[{\"cname\":\"Headline\",\"documents\":\"" + HEADLINE + "documents.json\"}]";
+        HttpMethods.getInstanceMyNews().info.setchannel(EncodeUtils.base64Encode2String(channels.getBytes()),
+                SPUtils.getInstance().getInt("uid") + "", "英文").blockingFirst();
+        activity.findViewById(R.id.radio_main_foot_my_news).performClick();
+        return activity;
+    }
+
+    /** The text of the last toast shown (ToastUtils shows it on the main looper). */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static Intent next(Activity activity, Class<?> started) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(started.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

@@ -1,0 +1,82 @@
+package com.calbedor.xzw.fragment.english;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbedor.xzw.MainActivity;
+import com.calbedor.xzw.R;
+import com.calbedor.xzw.activity.NewsDetailActivity;
+import com.calbedor.xzw.activity.NewsSearchActivity;
+import com.calbedor.xzw.activity.NewsWebviewActivity;
+import com.calbedor.xzw.activity.en.EnChannelActivity;
+import com.calbedor.xzw.activity.en.MyNewsMoreActivity;
+import com.calbedor.xzw.activity.user.UserCollectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnglishMyNewsFragmentTest {
+
+    private static final String HEADLINE = Tabs.HEADLINE;
+
+    /**
+     * My News of a logged-in user: the favourites strip and the boards from the user centre, each
+     * opening what it holds, and the header's buttons.
+     */
+    @Test
+    public void myNewsShowsFavouritesAndBoards() {
+        MainActivity activity = Tabs.myNewsWithAFavouriteAndABoard();
+        View myNews = Tabs.fragment(activity, EnglishMyNewsFragment.class).getView();
+        View favourite = Tabs.row(activity, myNews.findViewById(R.id.rv_collect), 0);
+        assertEquals(View.GONE, myNews.findViewById(R.id.tv_no_collect).getVisibility());
+        favourite.performClick();
+        assertEquals(HEADLINE + "202401/t20240105_30112.json", Tabs.next(activity, NewsDetailActivity.class).getStringExtra("url"));
+
+        View board = Tabs.row(activity, myNews.findViewById(R.id.rv_board), 0);
+        assertEquals("Headline", ((TextView) board.findViewById(R.id.tv_my_news_board_name)).getText().toString());
+        Tabs.row(activity, board.findViewById(R.id.rv_my_news_board), 0).performClick();
+        assertEquals(HEADLINE + "202401/t20240105_30111.json", Tabs.next(activity, NewsDetailActivity.class).getStringExtra("url"));
+        board.findViewById(R.id.iv_more_board_list).performClick();
+        Intent more = Tabs.next(activity, MyNewsMoreActivity.class);
+        assertEquals("Headline", more.getStringExtra("cname"));
+
+        myNews.findViewById(R.id.iv_more_board).performClick();
+        assertEquals("chuangjian", Tabs.next(activity, EnChannelActivity.class).getStringExtra("biaoji"));
+        myNews.findViewById(R.id.iv_more_collect).performClick();
+        Tabs.next(activity, UserCollectActivity.class);
+        myNews.findViewById(R.id.iv_en_search).performClick();
+        Tabs.next(activity, NewsSearchActivity.class);
+        myNews.findViewById(R.id.iv_en_home_left).performClick();
+        assertTrue(MainActivity.mLeftMenu.isMenuShowing());
+    }
+
+    /** A board's articles from its URL, each opening by its kind, and back. */
+    @Test
+    public void boardShowsItsArticles() {
+        MainActivity activity = Tabs.myNewsWithAFavouriteAndABoard();
+        View myNews = Tabs.fragment(activity, EnglishMyNewsFragment.class).getView();
+        Tabs.row(activity, myNews.findViewById(R.id.rv_board), 0).findViewById(R.id.iv_more_board_list).performClick();
+        MyNewsMoreActivity more = Robolectric.buildActivity(MyNewsMoreActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Headline", ((TextView) more.findViewById(R.id.tv_board_name)).getText().toString());
+        RecyclerView list = more.findViewById(R.id.recyclerview);
+        Tabs.row(more, list, 5);
+        assertEquals(6, list.getAdapter().getItemCount());
+        Tabs.row(more, list, 0).performClick();
+        assertEquals(HEADLINE + "202401/t20240105_30111.json", Tabs.next(more, NewsDetailActivity.class).getStringExtra("url"));
+        Tabs.row(more, list, 5).performClick();
+        assertEquals("30116", Tabs.next(more, NewsWebviewActivity.class).getStringExtra("docid"));
+        more.findViewById(R.id.iv_back).performClick();
+        assertTrue(more.isFinishing());
+    }
+}
