@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -28,7 +29,6 @@ import com.calbedor.xzw.activity.NewsWebviewActivity;
 import com.calbedor.xzw.adapter.NewsListAdapter;
 import com.calbedor.xzw.bean.NewsListBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.stx.xhb.androidx.XBanner;
 import com.umeng.socialize.ShareAction;
 
 import cn.jzvd.Jzvd;
@@ -120,14 +120,8 @@ public class EnglishHomeFragmentTest {
 
     /** Clicks the banner's first page and returns what it opened. */
     private static Intent openBanner(MainActivity activity, NewsListAdapter adapter) {
-        XBanner banner = adapter.getHeaderLayout().findViewById(R.id.banner);
-        ViewPager pages = (ViewPager) banner.getChildAt(0);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            View page = pages.getChildAt(i);
-            if (((TextView) page.findViewById(R.id.tv_en_top_title)).getText().toString().startsWith("Lhasa")) {
-                page.performClick();
-            }
-        }
+        ViewPager pages = (ViewPager) ((ViewGroup) adapter.getHeaderLayout().findViewById(R.id.banner)).getChildAt(0);
+        pages.getChildAt(0).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -1,0 +1,79 @@
+package com.calbedor.xzw.fragment.german;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calbedor.xzw.Await;
+import com.calbedor.xzw.MainActivity;
+import com.calbedor.xzw.R;
+import com.calbedor.xzw.activity.NewsDetailActivity;
+import com.calbedor.xzw.activity.NewsVideoActivity;
+import com.calbedor.xzw.adapter.NewsListAdapter;
+import com.calbedor.xzw.fragment.english.Tabs;
+import com.calbedor.xzw.fragment.french.FrenchHomeFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GermanHomeFragmentTest {
+
+    /**
+     * The German and French homes from the start: the side menu lists the language's channels, a
+     * picked one reloads the feed through that language's event, and the banner of a reloaded feed
+     * opens its article with its picture. German opens a video from its title without "from".
+     */
+    @Test
+    public void homesFollowTheirSideMenus() {
+        Object[][] languages = {{3, GermanHomeFragment.class, "Rubriken", "Politik", "40121", "40111", "http://img.news.example/de/40101_1.jpg"},
+                {4, FrenchHomeFragment.class, "Menu", "Politique", "50121", "50111", "http://img.news.example/fr/50101_1.jpg"}};
+        for (Object[] language : languages) {
+            MainActivity activity = Tabs.start((int) language[0]).get();
+            @SuppressWarnings("unchecked")
+            View home = Tabs.fragment(activity, (Class<Fragment>) language[1]).getView();
+            RecyclerView list = home.findViewById(R.id.recyclerview);
+            NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
+            Tabs.row(activity, list, 1);
+            home.findViewById(R.id.iv_en_home_left).performClick();
+            assertEquals(language[2], ((TextView) MainActivity.mLeftMenu.findViewById(R.id.tv_board_name)).getText().toString());
+            RecyclerView channels = MainActivity.mLeftMenu.findViewById(R.id.rv_left);
+            View channel = Tabs.row(activity, channels, 1);
+            assertEquals(language[3], ((TextView) channel.findViewById(R.id.tv_left_channel)).getText().toString());
+            channel.performClick();
+            assertFalse(MainActivity.mLeftMenu.isMenuShowing());
+            reloaded(adapter, (String) language[4]);
+
+            Tabs.row(activity, channels, 0).performClick();
+            reloaded(adapter, (String) language[5]);
+            Tabs.row(activity, list, 1);
+            ViewPager banner = (ViewPager) ((ViewGroup) adapter.getHeaderLayout().findViewById(R.id.banner)).getChildAt(0);
+            banner.getChildAt(0).performClick();
+            assertEquals(language[6], Tabs.next(activity, NewsDetailActivity.class).getStringExtra("imgurl"));
+        }
+        MainActivity activity = Tabs.start(3).get();
+        RecyclerView list = Tabs.fragment(activity, GermanHomeFragment.class).getView().findViewById(R.id.recyclerview);
+        Tabs.row(activity, list, 4).findViewById(R.id.tv_item_video_image_title).performClick();
+        Intent video = Tabs.next(activity, NewsVideoActivity.class);
+        assertEquals("Video: ein Tag beim Pferderennen", video.getStringExtra("title"));
+        assertFalse(video.hasExtra("from"));
+    }
+
+    private static void reloaded(NewsListAdapter adapter, String firstDocid) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Await.until(() -> !adapter.getData().isEmpty() && adapter.getData().get(0).getDocid().equals(firstDocid));
+    }
+}
