@@ -2,7 +2,6 @@ package com.calbedor.xzw.activity.en;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,7 +36,7 @@ public class EnChannelActivityTest {
                 {4, R.id.radio_main_foot_my_news_fr, FrenchMyNewsFragment.class, "Intérêts populaires", "Veuillez ajouter une rubrique", "Accueil"},
                 {1, R.id.radio_main_foot_my_news, EnglishMyNewsFragment.class, "Popular interests", "Add column", "Headline"}};
         for (Object[] language : languages) {
-            MainActivity activity = Tabs.start((int) language[0]).get();
+            MainActivity activity = Tabs.start((int) language[0]);
             Tabs.logIn();
             activity.findViewById((int) language[1]).performClick();
             @SuppressWarnings("unchecked")

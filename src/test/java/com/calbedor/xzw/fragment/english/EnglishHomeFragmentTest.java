@@ -27,7 +27,6 @@ import com.calbedor.xzw.activity.NewsSearchActivity;
 import com.calbedor.xzw.activity.NewsVideoActivity;
 import com.calbedor.xzw.activity.NewsWebviewActivity;
 import com.calbedor.xzw.adapter.NewsListAdapter;
-import com.calbedor.xzw.bean.NewsListBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 
@@ -53,7 +52,7 @@ public class EnglishHomeFragmentTest {
      */
     @Test
     public void homeShowsTheFeedAndTheSideMenuReloadsIt() {
-        MainActivity activity = Tabs.start(1).get();
+        MainActivity activity = Tabs.start(1);
         View home = Tabs.fragment(activity, EnglishHomeFragment.class).getView();
         RecyclerView list = home.findViewById(R.id.recyclerview);
         NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();

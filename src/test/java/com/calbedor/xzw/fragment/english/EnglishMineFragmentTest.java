@@ -37,7 +37,7 @@ public class EnglishMineFragmentTest {
      */
     @Test
     public void mineFollowsTheLoginAndSavesTheSwitches() throws IOException {
-        MainActivity activity = Tabs.start(1).get();
+        MainActivity activity = Tabs.start(1);
         File cached = new File(activity.getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[2048]);
         activity.findViewById(R.id.radio_main_foot_mine_en).performClick();

@@ -24,7 +24,6 @@ import com.calbedor.xzw.net.HttpMethods;
 import com.calbedor.xzw.utils.Utils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,11 +40,11 @@ public final class Tabs {
     }
 
     /** MainActivity started in a language (1 English, 3 German, 4 French), with nothing else saved. */
-    public static ActivityController<MainActivity> start(int language) {
+    public static MainActivity start(int language) {
         StandIn.start();
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("language", language);
-        return Robolectric.buildActivity(MainActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Registers a new phone account at the user centre and logs it in, saving what the login screen saves. */
@@ -106,7 +105,7 @@ public final class Tabs {
 
     /** English started for a logged-in user with one favourite and a Headline board, on the My News tab. */
     public static MainActivity myNewsWithAFavouriteAndABoard() {
-        MainActivity activity = start(1).get();
+        MainActivity activity = start(1);
         logIn();
         collect("30112", "Barley harvest lifts farmers' income", HEADLINE + "202401/t20240105_30112.json", "putong", "英文");
         String channels = "[{\"cname\":\"Headline\",\"documents\":\"" + HEADLINE + "documents.json\"}]";

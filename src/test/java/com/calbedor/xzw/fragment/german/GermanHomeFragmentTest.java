@@ -42,7 +42,7 @@ public class GermanHomeFragmentTest {
         Object[][] languages = {{3, GermanHomeFragment.class, "Rubriken", "Politik", "40121", "40111", "http://img.news.example/de/40101_1.jpg"},
                 {4, FrenchHomeFragment.class, "Menu", "Politique", "50121", "50111", "http://img.news.example/fr/50101_1.jpg"}};
         for (Object[] language : languages) {
-            MainActivity activity = Tabs.start((int) language[0]).get();
+            MainActivity activity = Tabs.start((int) language[0]);
             @SuppressWarnings("unchecked")
             View home = Tabs.fragment(activity, (Class<Fragment>) language[1]).getView();
             RecyclerView list = home.findViewById(R.id.recyclerview);
@@ -64,7 +64,7 @@ public class GermanHomeFragmentTest {
             banner.getChildAt(0).performClick();
             assertEquals(language[6], Tabs.next(activity, NewsDetailActivity.class).getStringExtra("imgurl"));
         }
-        MainActivity activity = Tabs.start(3).get();
+        MainActivity activity = Tabs.start(3);
         RecyclerView list = Tabs.fragment(activity, GermanHomeFragment.class).getView().findViewById(R.id.recyclerview);
         Tabs.row(activity, list, 4).findViewById(R.id.tv_item_video_image_title).performClick();
         Intent video = Tabs.next(activity, NewsVideoActivity.class);
