@@ -194,7 +194,9 @@ public class TRSImageFragment extends BaseFragment<FragmentNewslistBinding> impl
                                         Bundle mBundle = new Bundle();
                                         mBundle.putString("url", tb.getUrl());
                                         mBundle.putString("title", tb.getTitle());
-                                        mBundle.putStringArrayList("imgurl", (ArrayList<String>) tb.getCimgs() );
+                                        if(!tb.getCimgs().isEmpty()){
+                                            mBundle.putString("imgurl", tb.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(mBundle, _mActivity, NewsDetailActivity.class);
                                     }
 

@@ -84,6 +84,7 @@ public class NewsListFragment extends BaseFragment<FragmentNewslistBinding> impl
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(_mActivity));
         binding.recyclerview.addItemDecoration(new DividerItemDecoration(_mActivity, DividerItemDecoration.VERTICAL));
         binding.recyclerview.setAdapter(mAdapter);
+        mAdapter.addChildClickViewIds(R.id.tv_item_video_image_title);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -1,0 +1,64 @@
+package com.calbedor.xzw.fragment;
+
+import static com.calbedor.xzw.fragment.MainTabs.next;
+import static com.calbedor.xzw.fragment.MainTabs.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbedor.xzw.Await;
+import com.calbedor.xzw.MainActivity;
+import com.calbedor.xzw.R;
+import com.calbedor.xzw.activity.MagazineContentActivity;
+import com.calbedor.xzw.adapter.MagazineListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TRSMagazineFragmentTest {
+
+    /** The magazine tab: all issues, then a year and an issue picked, and the issue opened. */
+    @Test
+    public void issuesByYearAndNumberOpenTheirContents() {
+        MainActivity activity = MainTabs.startChinese();
+        TRSMagazineFragment tab = MainTabs.show(activity, R.id.radio_main_foot_magazine, TRSMagazineFragment.class);
+        RecyclerView grid = tab.requireView().findViewById(R.id.recyclerView);
+        Await.until(() -> MainTabs.items(grid) == 3);
+
+        pick(activity, R.id.tv_magazine_years, "2024年");
+        Await.until(() -> MainTabs.items(grid) == 2);
+        pick(activity, R.id.tv_magazine_months, "第二期");
+        Await.until(() -> MainTabs.items(grid) == 1);
+        assertEquals("第二期", ((MagazineListAdapter) grid.getAdapter()).getItem(0).getCname());
+
+        row(grid, 0).performClick();
+        Intent issue = next(activity, MagazineContentActivity.class);
+        assertEquals("http://app.news.example/cn/zz_zwb/2024_2/documents.json", issue.getStringExtra("url"));
+        assertEquals("示例画报", issue.getStringExtra("name"));
+        assertEquals("示例画报社", issue.getStringExtra("author"));
+        assertEquals("http://img.news.example/cn/magazine_2024_2.jpg", issue.getStringExtra("imgurl"));
+    }
+
+    /** Opens the picker under the label and taps the entry. */
+    private static void pick(MainActivity activity, int labelId, String entry) {
+        activity.findViewById(labelId).performClick();
+        ListView entries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listview);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (entry.equals(entries.getAdapter().getItem(i))) {
+                entries.performItemClick(entries.getAdapter().getView(i, null, entries), i, i);
+                assertEquals(entry, ((TextView) activity.findViewById(labelId)).getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError(entry);
+    }
+}

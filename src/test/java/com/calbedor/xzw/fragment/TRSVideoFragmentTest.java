@@ -1,0 +1,73 @@
+package com.calbedor.xzw.fragment;
+
+import static com.calbedor.xzw.fragment.MainTabs.next;
+import static com.calbedor.xzw.fragment.MainTabs.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jzvd.Jzvd;
+
+import com.calbedor.xzw.Await;
+import com.calbedor.xzw.MainActivity;
+import com.calbedor.xzw.R;
+import com.calbedor.xzw.activity.NewsVideoActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TRSVideoFragmentTest {
+
+    /** The video tab: the list, a video played in its row, a share, and the video screen. */
+    @Test
+    public void videoListPlaysSharesAndOpensTheVideoScreen() {
+        MainActivity activity = MainTabs.startChinese();
+        TRSVideoFragment tab = MainTabs.show(activity, R.id.radio_main_foot_video, TRSVideoFragment.class);
+        RecyclerView list = tab.requireView().findViewById(R.id.recyclerview);
+        Await.until(() -> MainTabs.items(list) == 2);
+
+        View first = row(list, 0);
+        first.findViewById(R.id.iv_item_video_thumb).performClick();
+        Intent video = next(activity, NewsVideoActivity.class);
+        assertEquals("http://video.news.example/cn/10201.mp4", video.getStringExtra("videourl"));
+        assertEquals("http://img.news.example/cn/10201_1.jpg", video.getStringExtra("imgurl"));
+        assertTrue(video.getBooleanExtra("from", false));
+
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));  // plays without asking
+        first.findViewById(R.id.iv_item_video_play).performClick();
+        assertEquals(View.GONE, first.findViewById(R.id.iv_item_video_thumb).getVisibility());
+        Jzvd player = first.findViewById(R.id.iv_item_video_image);
+        assertSame(player, Jzvd.CURRENT_JZVD);
+        assertEquals("http://video.news.example/cn/10201.mp4", player.jzDataSource.getCurrentUrl());
+
+        row(list, 1).findViewById(R.id.tv_item_video_share).performClick();
+        GridView platforms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.share_gridview);
+        platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
+        ShareAction share = ShareAction.getLastShare();
+        assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
+        assertEquals("视频：草原赛马节  ", share.getMedia().getTitle());
+        assertEquals("http://app.portal.example/cn/sp/202401/t20240105_10202.html", share.getMedia().toUrl());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("分享失败", toast.getText().toString());  // the stand-in has no WeChat
+    }
+}
