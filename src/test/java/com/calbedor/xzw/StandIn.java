@@ -10,10 +10,17 @@ import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Map;
+import java.util.stream.Stream;
 
 /**
  * Starts the server stand-in (stubs/server/NewsServer.java) once per test JVM, and points the
  * app's HTTP at it through the JVM's proxy properties. Its output goes to target/stand-in.log.
+ * A test may run against a second one with changed data ({@link #withChangedData}).
  */
 public final class StandIn {
 
@@ -27,20 +34,56 @@ public final class StandIn {
         if (System.getProperty(PORT) != null) {
             return;
         }
+        int port = launch("stubs/data", new File("target/stand-in.log"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty(PORT, String.valueOf(port));
+    }
+
+    /**
+     * Runs run with the app pointed at a second stand-in, whose data is stubs/data with some
+     * files (path under the data folder → content) replaced; then the first one answers again.
+     */
+    public static void withChangedData(Map<String, String> changedFiles, Runnable run) {
+        start();
+        try {
+            Path data = Files.createTempDirectory(Files.createDirectories(Paths.get("target")), "stand-in-data");
+            Path from = Paths.get("stubs/data");
+            try (Stream<Path> files = Files.walk(from)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Files.copy(file, data.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            for (Map.Entry<String, String> changed : changedFiles.entrySet()) {
+                Files.writeString(data.resolve(changed.getKey()), changed.getValue());
+            }
+            int port = launch(data.toString(), new File(data + ".log"));
+            try {
+                System.setProperty("http.proxyPort", String.valueOf(port));
+                run.run();
+            } finally {
+                System.setProperty("http.proxyPort", System.getProperty(PORT));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts a stand-in on the data folder and waits until it listens; returns its port. */
+    private static int launch(String data, File log) {
         try {
             int port;
             try (ServerSocket free = new ServerSocket(0)) {
                 port = free.getLocalPort();
             }
-            File log = new File("target/stand-in.log");
             Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                    "stubs/server/NewsServer.java", String.valueOf(port))
+                    "stubs/server/NewsServer.java", String.valueOf(port), data)
                     .redirectErrorStream(true).redirectOutput(log).start();
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
             long deadline = System.currentTimeMillis() + 60_000;
             while (true) {
                 try (Socket socket = new Socket("127.0.0.1", port)) {
-                    break;
+                    return port;
                 } catch (IOException notYet) {
                     if (!server.isAlive() || System.currentTimeMillis() > deadline) {
                         throw new IllegalStateException("the stand-in did not start, see " + log, notYet);
@@ -48,9 +91,6 @@ public final class StandIn {
                     Thread.sleep(100);
                 }
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(port));
-            System.setProperty(PORT, String.valueOf(port));
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
