@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The start command (not a test: surefire's default includes don't match its name): starts the
  * stand-in server, launches SplashActivity and follows the app's own flow (consent, the language
- * picker, MainActivity, each bottom tab), writing target/start/NN-screen.png and printing the
+ * picker, MainActivity, each bottom tab, the side menu where there is one), writing target/start/NN-screen.png and printing the
  * texts shown. The language is -Dlanguage=Chinese|English|Tibetan|German|French (default Chinese).
  *
  *   mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dlanguage=English
@@ -57,6 +57,9 @@ public class StartApp {
             throw new IllegalArgumentException("-Dlanguage is one of " + LANGUAGES);
         }
         folder.mkdirs();
+        for (File old : folder.listFiles()) {
+            old.delete();
+        }
         StandIn.start();
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -77,7 +80,16 @@ public class StartApp {
             TextView tab = (TextView) tabs.getChildAt(i);
             tab.performClick();
             settle();
-            show("tab-" + tab.getText(), main, null);
+            show("tab-" + tab.getText().toString().replace(' ', '-'), main, null);
+        }
+        // English, German and French: the home tab's left button opens the channel menu
+        tabs.getChildAt(0).performClick();
+        settle();
+        View menuButton = main.findViewById(R.id.iv_en_home_left);
+        if (menuButton != null && menuButton.isShown()) {
+            menuButton.performClick();
+            settle();
+            show("menu", main, null);
         }
     }
 
