@@ -47,6 +47,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,12 +58,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    /** SPUtils keeps its preferences across tests. */
-    @Before
-    public void clearPreferences() {
-        SPUtils.getInstance().clear();
-    }
 
     /** The bottom tabs of each language (SP "language" 0 to 4), by group, in the order shown. */
     private static final int[] GROUPS = {R.id.radio_container, R.id.radio_container_en,
@@ -76,13 +71,34 @@ public class MainActivityTest {
             Arrays.asList(GermanHomeFragment.class, GermanMyNewsFragment.class, GermanMineFragment.class),
             Arrays.asList(FrenchHomeFragment.class, FrenchMyNewsFragment.class, FrenchMineFragment.class));
 
+    private ActivityController<MainActivity> controller;
+
+    /** SPUtils keeps its preferences across tests. */
+    @Before
+    public void clearPreferences() {
+        SPUtils.getInstance().clear();
+    }
+
+    /** Unregisters MainActivity from the EventBus, which outlives the test. */
+    @After
+    public void destroy() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    private MainActivity start() {
+        StandIn.start();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        return controller.get();
+    }
+
     @Test
     public void eachLanguageShowsItsTabsAndEachTabItsScreen() {
-        StandIn.start();
         for (int language = 0; language < GROUPS.length; language++) {
             SPUtils.getInstance().put("language", language);
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-            MainActivity main = controller.get();
+            MainActivity main = start();
             for (int group : GROUPS) {
                 assertEquals(group == GROUPS[language], main.findViewById(group).getVisibility() == View.VISIBLE);
             }
@@ -95,15 +111,14 @@ public class MainActivityTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(screens.subList(i, i + 1), shown(main));
             }
-            controller.pause().stop().destroy();
+            destroy();
         }
     }
 
     /** As the language screen does: the Mine tab of the new language shows, with its tabs. */
     @Test
     public void languageEventSwitchesToTheNewLanguagesMineTab() {
-        StandIn.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         main.findViewById(R.id.radio_main_foot_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -124,9 +139,8 @@ public class MainActivityTest {
     /** German: the home tab's left button opens the channel menu; a pick posts its channel. */
     @Test
     public void sideMenuPostsThePickedChannelAndCloses() {
-        StandIn.start();
         SPUtils.getInstance().put("language", 3);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         RecyclerView channels = MainActivity.mLeftMenu.findViewById(R.id.rv_left);
         Await.until(() -> channels.getAdapter().getItemCount() > 0);
         assertEquals("Rubriken", MainActivity.mLeftMenu.<TextView>findViewById(R.id.tv_board_name).getText().toString());
@@ -146,9 +160,8 @@ public class MainActivityTest {
     /** Back closes the open menu first; then the first press only asks (a second one exits the JVM). */
     @Test
     public void backClosesTheMenuThenAsksToPressAgain() {
-        StandIn.start();
         SPUtils.getInstance().put("language", 4);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         // The test clock starts near 0; the code counts two seconds from its last press (none yet).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MainActivity.mLeftMenu.toggle();
@@ -166,7 +179,7 @@ public class MainActivityTest {
         String update = "{\"versionCode\": \"220\", \"versionName\": \"2.2.0\", "
                 + "\"updateUrl\": \"http://app.portal.example/bbgx/xzw-2.2.0.apk\"}";
         StandIn.withChangedData(Map.of("bbgx/202001/t20200107_6732887.json", update), () -> {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = start();
             Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("有新的版本，是否升级？", shadowOf(dialog).getTitle().toString());

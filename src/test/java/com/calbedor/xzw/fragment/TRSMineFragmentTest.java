@@ -43,24 +43,33 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TRSMineFragmentTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** SPUtils keeps its preferences across tests. */
     @Before
     public void clearPreferences() {
         SPUtils.getInstance().clear();
+    }
+
+    /** Unregisters MainActivity from the EventBus, which outlives the test. */
+    @After
+    public void destroy() {
+        controller.pause().stop().destroy();
     }
 
     /** Signed out, the login-gated rows open the login screen; after a login each opens its own. */
@@ -178,7 +187,8 @@ public class TRSMineFragmentTest {
     /** The Chinese app's Mine tab, opened by its tab. */
     private void openMine() {
         StandIn.start();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.findViewById(R.id.radio_main_foot_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
