@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.fragment.english.EnglishMyNewsFragment;
 import com.calbedor.xzw.fragment.english.Tabs;
 import com.calbedor.xzw.fragment.french.FrenchMyNewsFragment;
 import com.calbedor.xzw.fragment.german.GermanMyNewsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnChannelActivityTest {
+
+    @After
+    public void destroy() {
+        Tabs.destroy();
+    }
 
     /**
      * In each language My News' "more boards" opens the editor in create mode; a board made of an
@@ -48,7 +55,7 @@ public class EnChannelActivityTest {
             assertEquals(View.GONE, editor.findViewById(R.id.tv_delete).getVisibility());
 
             editor.findViewById(R.id.tv_done).performClick();
-            assertEquals(language[4], Tabs.toast());
+            assertEquals(language[4], Toasts.latest());
             Tabs.row(editor, editor.findViewById(R.id.rv_more_channels), 0).performClick();
             editor.findViewById(R.id.tv_done).performClick();
             Await.until(editor::isFinishing);
@@ -73,7 +80,7 @@ public class EnChannelActivityTest {
         assertEquals(View.VISIBLE, editor.findViewById(R.id.tv_delete).getVisibility());
         Tabs.row(editor, mine, 0).performClick();
         editor.findViewById(R.id.tv_done).performClick();
-        assertEquals("请添加栏目", Tabs.toast());
+        assertEquals("请添加栏目", Toasts.latest());
         Tabs.row(editor, more, 0).performClick();
         Tabs.row(editor, more, 0).performClick();
         editor.findViewById(R.id.tv_done).performClick();

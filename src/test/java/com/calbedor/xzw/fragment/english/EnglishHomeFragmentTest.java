@@ -34,6 +34,7 @@ import cn.jzvd.Jzvd;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnglishHomeFragmentTest {
+
+    @After
+    public void destroy() {
+        Tabs.destroy();
+    }
 
     private static final String HEADLINE = Tabs.HEADLINE;
 

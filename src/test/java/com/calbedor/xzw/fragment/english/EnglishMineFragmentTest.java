@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.activity.user.UserAboutActivity;
 import com.calbedor.xzw.activity.user.UserLanguageSwitchActivity;
 import com.calbedor.xzw.activity.user.UserLoginActivity;
@@ -24,12 +25,18 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnglishMineFragmentTest {
+
+    @After
+    public void destroy() {
+        Tabs.destroy();
+    }
 
     /**
      * Mine from the start: the header follows the login and its events; the switches are saved;
@@ -57,7 +64,7 @@ public class EnglishMineFragmentTest {
         mine.findViewById(R.id.rl_clearcache).performClick();
         assertFalse(cached.exists());
         assertEquals("0KB", text(mine, R.id.tv_cache_size_en));
-        assertEquals("Cache Clearance Completed", Tabs.toast());
+        assertEquals("Cache Clearance Completed", Toasts.latest());
 
         mine.findViewById(R.id.rl_languageSwitching).performClick();
         Tabs.next(activity, UserLanguageSwitchActivity.class);
@@ -66,7 +73,7 @@ public class EnglishMineFragmentTest {
         mine.findViewById(R.id.rl_yijian).performClick();
         Tabs.next(activity, UserLoginActivity.class);
         mine.findViewById(R.id.rl_account_security).performClick();
-        assertEquals("Please login", Tabs.toast());
+        assertEquals("Please login", Toasts.latest());
         Tabs.next(activity, UserLoginActivity.class);
         // What the login screen does on success: saves the account, then posts the login.
         EventBus.getDefault().post(new LoginEvent(Tabs.logIn()));

@@ -19,6 +19,7 @@ import com.calbedor.xzw.activity.en.EnChannelActivity;
 import com.calbedor.xzw.activity.en.MyNewsMoreActivity;
 import com.calbedor.xzw.activity.user.UserCollectActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnglishMyNewsFragmentTest {
+
+    @After
+    public void destroy() {
+        Tabs.destroy();
+    }
 
     private static final String HEADLINE = Tabs.HEADLINE;
 

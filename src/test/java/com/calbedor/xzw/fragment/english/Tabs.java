@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +21,11 @@ import com.calbedor.xzw.bean.LoginBean;
 import com.calbedor.xzw.net.HttpMethods;
 import com.calbedor.xzw.utils.Utils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The English, German and French tabs as the app starts them: MainActivity with a saved language
@@ -35,6 +36,7 @@ public final class Tabs {
     public static final String HEADLINE = "http://app.portal.example/eng/Headline/";
 
     private static int accounts;
+    private static final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     private Tabs() {
     }
@@ -44,7 +46,16 @@ public final class Tabs {
         StandIn.start();
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("language", language);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        started.add(Robolectric.buildActivity(MainActivity.class).setup());
+        return started.get(started.size() - 1).get();
+    }
+
+    /** Destroys the activities started, so that they leave the EventBus, which outlives the test. */
+    public static void destroy() {
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     /** Registers a new phone account at the user centre and logs it in, saving what the login screen saves. */
@@ -113,13 +124,6 @@ public final class Tabs {
                 SPUtils.getInstance().getInt("uid") + "", "英文").blockingFirst();
         activity.findViewById(R.id.radio_main_foot_my_news).performClick();
         return activity;
-    }
-
-    /** The text of the last toast shown (ToastUtils shows it on the main looper). */
-    public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     public static Intent next(Activity activity, Class<?> started) {

@@ -25,12 +25,18 @@ import com.calbedor.xzw.fragment.french.FrenchHomeFragment;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GermanHomeFragmentTest {
+
+    @After
+    public void destroy() {
+        Tabs.destroy();
+    }
 
     /**
      * The German and French homes from the start: the side menu lists the language's channels, a
