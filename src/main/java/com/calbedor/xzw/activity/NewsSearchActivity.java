@@ -117,6 +117,7 @@ public class NewsSearchActivity extends BaseActivity<ActivitySearchListBinding> 
         /**
          * 给Item添加子控件的点击事件
          */
+        mAdapter.addChildClickViewIds(R.id.tv_item_video_image_title);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

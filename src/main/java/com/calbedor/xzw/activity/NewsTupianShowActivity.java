@@ -43,6 +43,7 @@ public class NewsTupianShowActivity extends BaseActivity<ActivityTupianShowDetai
         // The starting page is applied after the adapter is set; "position" defaults to the first
         // image.
         binding.viewpager.setCurrentItem(position);
+        onClick();
     }
 
     @Override

@@ -61,7 +61,8 @@ public class PinglunListActivity extends BaseActivity<ActivityPinglunListBinding
             binding.tvName.setText(String.format(getResources().getString(R.string.common_replace), getResources().getString(R.string.fr_pinglun)));
             binding.tvWriteComment.setText(String.format(getResources().getString(R.string.common_replace), getResources().getString(R.string.fr_pingyixia)));
         }
-        uid = spUtils.getInt("uid") + "";
+        // The login stores uid as an int and logout removes it, so no stored uid means logged out.
+        uid = spUtils.contains("uid") ? spUtils.getInt("uid") + "" : "";
         // These come from NewsWebviewActivity under "id" and "url". They are null if the screen is
         // started without them.
         docid = getIntent().getStringExtra("id");
