@@ -1,0 +1,119 @@
+package com.calbedor.xzw.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.net.HttpMethods;
+import com.calbedor.xzw.net.RequestInfoApi;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the news screens' tests share: a screen started with its caller's extras, the main looper
+ * run until the stand-in has answered, and an account of the stand-in's user centre.
+ */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** A fresh settings store (the SPUtils instance outlives a test) with the user's language. */
+    static void reset(int language) {
+        StandIn.start();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("language", language);
+    }
+
+    static <A extends Activity> A start(Class<A> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent.putExtras(extras)).setup().get();
+    }
+
+    static Bundle extras(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
+    }
+
+    /** Requests run on io threads and answer on the main looper. */
+    static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Taps row position of a list once the list shows it. */
+    static void tapRow(RecyclerView list, int position) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Intent nextStarted(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The extras of the screen that activity started last, which must be of the given class. */
+    static Map<String, Object> opened(Activity activity, Class<? extends Activity> screen) {
+        Intent intent = nextStarted(activity);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Map<String, Object> extras = new HashMap<>();
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                extras.put(key, intent.getExtras().get(key));
+            }
+        }
+        return extras;
+    }
+
+    /** The text of the last toast, also of one shown by ToastUtils (in a view of its own). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Signs a new account up with the stand-in's user centre and keeps its token as a login does. */
+    static String logIn(String mail) {
+        RequestInfoApi centre = HttpMethods.getInstanceCenter().info;
+        centre.getYanZhengMa(mail, "register").blockingFirst();
+        String password = Base64.encodeToString("secret12".getBytes(), Base64.NO_WRAP);
+        String token = centre.doRegister1(password, "1", mail, StandIn.sentCode(mail)).blockingFirst().getToken();
+        SPUtils.getInstance().put("token", token);
+        return token;
+    }
+}
