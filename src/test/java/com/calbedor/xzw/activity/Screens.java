@@ -1,24 +1,37 @@
 package com.calbedor.xzw.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
 import com.calbedor.xzw.net.HttpMethods;
 import com.calbedor.xzw.net.RequestInfoApi;
 
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -105,6 +118,44 @@ final class Screens {
             return ShadowToast.getTextOfLatestToast();
         }
         return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The page of a pager whose text view shows text (e.g. its "2/3"). */
+    static View page(ViewPager pager, int textId, String text) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView shown = pager.getChildAt(i).findViewById(textId);
+            if (text.equals(shown.getText().toString())) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shows " + text);
+    }
+
+    /**
+     * Long-presses a gallery picture and taps "save": the picture goes to the folder the code
+     * names, /sdcard/xzw/pic, where the machine lets a test make it, else the save fails.
+     */
+    static void assertSavesOnLongPress(ImageView picture, int saved, int failed) {
+        File folder = new File("/sdcard/xzw/pic");
+        boolean writable = folder.isDirectory() || folder.mkdirs();
+        List<String> before = Arrays.asList(writable ? folder.list() : new String[0]);
+        // PhotoView takes touches once it shows a picture.
+        idleUntil(() -> picture.getDrawable() != null);
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.saveImg).performClick();
+        idleUntil(() -> !sheet.isShowing());
+
+        assertEquals(picture.getResources().getString(writable ? saved : failed), toast());
+        if (writable) {
+            List<String> added = new ArrayList<>(Arrays.asList(folder.list()));
+            added.removeAll(before);
+            assertEquals(1, added.size());
+            assertTrue(added.get(0).matches("\\d+\\.jpg"));
+            assertTrue(new File(folder, added.get(0)).delete());
+        }
     }
 
     /** Signs a new account up with the stand-in's user centre and keeps its token as a login does. */
