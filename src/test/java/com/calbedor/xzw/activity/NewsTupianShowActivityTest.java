@@ -39,4 +39,15 @@ public class NewsTupianShowActivityTest {
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
     }
+
+    /** An image that the server doesn't have (it answers 404) is not saved. */
+    @Test
+    public void savingAnImageTheServerLacksFails() {
+        Screens.reset(0);
+        Bundle extras = new Bundle();
+        extras.putStringArrayList("list", new ArrayList<>(List.of("http://img.news.example/cn/removed")));
+        NewsTupianShowActivity activity = Screens.start(NewsTupianShowActivity.class, extras);
+        Screens.saveByLongPress(activity.findViewById(R.id.photoview));
+        assertEquals("下载失败", Screens.toast());
+    }
 }

@@ -139,15 +139,7 @@ final class Screens {
         File folder = new File("/sdcard/xzw/pic");
         boolean writable = folder.isDirectory() || folder.mkdirs();
         List<String> before = Arrays.asList(writable ? folder.list() : new String[0]);
-        // PhotoView takes touches once it shows a picture.
-        idleUntil(() -> picture.getDrawable() != null);
-        long now = SystemClock.uptimeMillis();
-        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        sheet.getContentView().findViewById(R.id.saveImg).performClick();
-        idleUntil(() -> !sheet.isShowing());
-
+        saveByLongPress(picture);
         assertEquals(picture.getResources().getString(writable ? saved : failed), toast());
         if (writable) {
             List<String> added = new ArrayList<>(Arrays.asList(folder.list()));
@@ -156,6 +148,18 @@ final class Screens {
             assertTrue(added.get(0).matches("\\d+\\.jpg"));
             assertTrue(new File(folder, added.get(0)).delete());
         }
+    }
+
+    /** Long-presses a gallery picture, taps "save" in the sheet that opens and waits for the outcome. */
+    static void saveByLongPress(ImageView picture) {
+        // PhotoView takes touches once it shows a picture (or its placeholder).
+        idleUntil(() -> picture.getDrawable() != null);
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.saveImg).performClick();
+        idleUntil(() -> !sheet.isShowing());
     }
 
     /** Signs a new account up with the stand-in's user centre and keeps its token as a login does. */
