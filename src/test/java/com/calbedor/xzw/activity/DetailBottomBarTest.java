@@ -37,7 +37,7 @@ public class DetailBottomBarTest {
     @Test
     public void likeCollectCommentAndShareAnArticle() {
         Screens.reset(0);
-        Screens.logIn("reader@mail.example");
+        Screens.logIn("news-reader@mail.example");
         NewsDetailActivity activity = open();
         TextView likes = activity.findViewById(R.id.tv_zan);
         ImageView like = activity.findViewById(R.id.iv_dianzan);

@@ -68,12 +68,14 @@ final class Screens {
         return bundle;
     }
 
-    /** Requests run on io threads and answer on the main looper. */
+    /** Requests run on io threads and answer on the main looper (or on the io thread, posting to it). */
     static void idleUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                // What the io thread posted just before it made the condition true runs too.
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             if (System.currentTimeMillis() > deadline) {
@@ -163,12 +165,11 @@ final class Screens {
     }
 
     /** Signs a new account up with the stand-in's user centre and keeps its token as a login does. */
-    static String logIn(String mail) {
+    static void logIn(String mail) {
         RequestInfoApi centre = HttpMethods.getInstanceCenter().info;
         centre.getYanZhengMa(mail, "register").blockingFirst();
         String password = Base64.encodeToString("secret12".getBytes(), Base64.NO_WRAP);
         String token = centre.doRegister1(password, "1", mail, StandIn.sentCode(mail)).blockingFirst().getToken();
         SPUtils.getInstance().put("token", token);
-        return token;
     }
 }
