@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DetailBottomBarTest {
 
-    private static final String ARTICLE = "http://app.news.example/cn/sy/yw/202401/t20240105_10112.json";
+    private static final String ARTICLE = "http://app.news.example/cn/sy/wh/202401/t20240105_10122.json";
 
     /**
      * A logged-in reader likes and collects an article (kept by the user centre, so the article
@@ -59,7 +59,7 @@ public class DetailBottomBarTest {
         Screens.idleUntil(() -> "赞".equals(((TextView) again.findViewById(R.id.tv_zan)).getText().toString()));
 
         again.findViewById(R.id.tv_pinglun).performClick();
-        assertEquals(Map.of("id", "10112", "url", ARTICLE), Screens.opened(again, PinglunListActivity.class));
+        assertEquals(Map.of("id", "10122", "url", ARTICLE), Screens.opened(again, PinglunListActivity.class));
 
         again.findViewById(R.id.iv_fenxiang).performClick();
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -71,8 +71,8 @@ public class DetailBottomBarTest {
         platforms.performItemClick(platforms.getChildAt(0), 0, 0);
         ShareAction share = ShareAction.getLastShare();
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
-        assertEquals("青稞丰收带动农牧民增收", share.getMedia().getTitle());
-        assertEquals("http://app.news.example/cn/sy/yw/202401/t20240105_10112.html", share.getMedia().toUrl());
+        assertEquals("传统藏戏走进校园", share.getMedia().getTitle());
+        assertEquals("http://app.news.example/cn/sy/wh/202401/t20240105_10122.html", share.getMedia().toUrl());
         assertEquals("分享失败", Screens.toast());
     }
 
@@ -81,7 +81,7 @@ public class DetailBottomBarTest {
         NewsDetailZanAndCollect.iszan = null;
         NewsDetailZanAndCollect.status = null;
         NewsDetailActivity activity = Screens.start(NewsDetailActivity.class, extras("url", ARTICLE,
-                "title", "青稞丰收带动农牧民增收", "cname", "要闻", "imgurl", "http://img.news.example/cn/10112_1.jpg"));
+                "title", "传统藏戏走进校园", "cname", "文化"));
         Screens.idleUntil(() -> NewsDetailZanAndCollect.iszan != null && NewsDetailZanAndCollect.status != null);
         return activity;
     }

@@ -139,7 +139,7 @@ final class Screens {
      */
     static void assertSavesOnLongPress(ImageView picture, int saved, int failed) {
         File folder = new File("/sdcard/xzw/pic");
-        boolean writable = folder.isDirectory() || folder.mkdirs();
+        boolean writable = (folder.isDirectory() || folder.mkdirs()) && folder.canWrite();
         List<String> before = Arrays.asList(writable ? folder.list() : new String[0]);
         saveByLongPress(picture);
         assertEquals(picture.getResources().getString(writable ? saved : failed), toast());
