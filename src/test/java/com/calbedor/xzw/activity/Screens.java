@@ -1,0 +1,175 @@
+package com.calbedor.xzw.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.R;
+import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.net.HttpMethods;
+import com.calbedor.xzw.net.RequestInfoApi;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the news screens' tests share: a screen started with its caller's extras, the main looper
+ * run until the stand-in has answered, and an account of the stand-in's user centre.
+ */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** A fresh settings store (the SPUtils instance outlives a test) with the user's language. */
+    static void reset(int language) {
+        StandIn.start();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("language", language);
+    }
+
+    static <A extends Activity> A start(Class<A> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent.putExtras(extras)).setup().get();
+    }
+
+    static Bundle extras(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
+    }
+
+    /** Requests run on io threads and answer on the main looper (or on the io thread, posting to it). */
+    static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                // What the io thread posted just before it made the condition true runs too.
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the screen");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Taps row position of a list once the list shows it. */
+    static void tapRow(RecyclerView list, int position) {
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Intent nextStarted(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The extras of the screen that activity started last, which must be of the given class. */
+    static Map<String, Object> opened(Activity activity, Class<? extends Activity> screen) {
+        Intent intent = nextStarted(activity);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Map<String, Object> extras = new HashMap<>();
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                extras.put(key, intent.getExtras().get(key));
+            }
+        }
+        return extras;
+    }
+
+    /** The text of the last toast, also of one shown by ToastUtils (in a view of its own). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The page of a pager whose text view shows text (e.g. its "2/3"). */
+    static View page(ViewPager pager, int textId, String text) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView shown = pager.getChildAt(i).findViewById(textId);
+            if (text.equals(shown.getText().toString())) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shows " + text);
+    }
+
+    /**
+     * Long-presses a gallery picture and taps "save": the picture goes to the folder the code
+     * names, /sdcard/xzw/pic, where the machine lets a test make it, else the save fails.
+     */
+    static void assertSavesOnLongPress(ImageView picture, int saved, int failed) {
+        File folder = new File("/sdcard/xzw/pic");
+        boolean writable = (folder.isDirectory() || folder.mkdirs()) && folder.canWrite();
+        List<String> before = Arrays.asList(writable ? folder.list() : new String[0]);
+        saveByLongPress(picture);
+        assertEquals(picture.getResources().getString(writable ? saved : failed), toast());
+        if (writable) {
+            List<String> added = new ArrayList<>(Arrays.asList(folder.list()));
+            added.removeAll(before);
+            assertEquals(1, added.size());
+            assertTrue(added.get(0).matches("\\d+\\.jpg"));
+            assertTrue(new File(folder, added.get(0)).delete());
+        }
+    }
+
+    /** Long-presses a gallery picture, taps "save" in the sheet that opens and waits for the outcome. */
+    static void saveByLongPress(ImageView picture) {
+        // PhotoView takes touches once it shows a picture (or its placeholder).
+        idleUntil(() -> picture.getDrawable() != null);
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.saveImg).performClick();
+        idleUntil(() -> !sheet.isShowing());
+    }
+
+    /** Signs a new account up with the stand-in's user centre and keeps its token as a login does. */
+    static void logIn(String mail) {
+        RequestInfoApi centre = HttpMethods.getInstanceCenter().info;
+        centre.getYanZhengMa(mail, "register").blockingFirst();
+        String password = Base64.encodeToString("secret12".getBytes(), Base64.NO_WRAP);
+        String token = centre.doRegister1(password, "1", mail, StandIn.sentCode(mail)).blockingFirst().getToken();
+        SPUtils.getInstance().put("token", token);
+    }
+}
