@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.calbedor.xzw.activity.user.ThirdBindphoneActivity;
 import com.calbedor.xzw.base.BaseActivity;
 import com.calbedor.xzw.bean.LoginBean;
 import com.calbedor.xzw.bean.ThirdLoginBean;
@@ -124,6 +126,7 @@ public class UmUserinfoListener implements UMAuthListener {
                             bundle.putString("thirduid", thirdLoginCode);
                             bundle.putString("nickname", nickName);
                             bundle.putString("picurl", headImg);
+                            ActivityUtils.startActivity(bundle, activity, ThirdBindphoneActivity.class);
 
                         }
 

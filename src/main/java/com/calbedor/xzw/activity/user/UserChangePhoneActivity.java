@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.bean.YanZhengBean;
+import com.calbedor.xzw.event.ChangePhoneEvent;
 import com.calbedor.xzw.net.HttpMethods;
 import com.calbedor.xzw.view.ClearEditText;
 
@@ -28,6 +29,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 @Deprecated
 public class UserChangePhoneActivity extends Activity {
@@ -115,6 +118,66 @@ public class UserChangePhoneActivity extends Activity {
 
 
     private void doRename() {
+        String newPhone = etUsername.getText().toString();
+        HttpMethods.getInstanceCenter().info.resetPhone(token, newPhone, etYanzhengma.getText().toString(), "tibetapp")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<YanZhengBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(YanZhengBean bean) {
+                        ToastUtils.showShort(bean.getMsg());
+                        if (bean.getCode().equals("success")) {
+                            spUtils.put("constactphone", newPhone);
+                            EventBus.getDefault().post(new ChangePhoneEvent(newPhone));
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e(TAG, "onError: 修改" + e.toString());
+                        dispose();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void getYZM() {
+        time.start();
+        HttpMethods.getInstanceCenter().info.getYanZhengMa(etUsername.getText().toString(), "binding")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<YanZhengBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addDisposable(d);
+                    }
+
+                    @Override
+                    public void onNext(YanZhengBean bean) {
+                        ToastUtils.showShort(bean.getMsg());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e(TAG, "发送验证码失败: " + e.toString());
+                        dispose();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
 
@@ -133,6 +196,9 @@ public class UserChangePhoneActivity extends Activity {
 
             case R.id.tv_ok:
                 checkName();
+                break;
+            case R.id.bt_getyanzhengma:
+                getYZM();
                 break;
             default:
                 break;

@@ -170,6 +170,7 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
                 }
             }
         });
+        onViewClicked();
     }
 
     @Override

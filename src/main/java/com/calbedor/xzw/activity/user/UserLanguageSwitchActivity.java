@@ -108,6 +108,7 @@ public class UserLanguageSwitchActivity extends BaseActivity<UserActivityLanguag
             binding.radioFr.setText(String.format(getResources().getString(R.string.common_replace), getResources().getString(R.string.fr_french)));
 
         }
+        onViewClicked();
     }
 
     public void onViewClicked() {

@@ -30,6 +30,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -211,7 +212,7 @@ public class UserLoginActivity extends BaseActivity<UserActivityLoginBinding> {
         mShareAPI.setShareConfig(config);
         infoListener = new UmUserinfoListener(this);
 
-
+        onViewClicked();
     }
 
     public void onViewClicked() {
@@ -222,8 +223,10 @@ public class UserLoginActivity extends BaseActivity<UserActivityLoginBinding> {
         binding.etPsw.setOnClickListener(v -> {
         });
         binding.btnRegister.setOnClickListener(v -> {
+            ActivityUtils.startActivity(UserRegActivity.class);
         });
         binding.btnFindPsw.setOnClickListener(v -> {
+            ActivityUtils.startActivity(UserFindPasswordOneActivity.class);
         });
         binding.btnLogin.setOnClickListener(v -> login());
 

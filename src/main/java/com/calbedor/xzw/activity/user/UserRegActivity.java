@@ -217,7 +217,7 @@ public class UserRegActivity extends BaseActivity {
 
 
     private void ifRepetPhone(){
-        HttpMethods.getInstanceCenter().info.getIfRepetPhone("","android")
+        HttpMethods.getInstanceCenter().info.getIfRepetPhone(et_phone_number.getText().toString(),"android")
                 .observeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<YanZhengBean>() {

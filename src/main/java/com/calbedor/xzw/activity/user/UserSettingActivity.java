@@ -28,6 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calbedor.xzw.R;
@@ -181,6 +182,7 @@ public class UserSettingActivity extends BaseActivity<ActivityAccountSecutityBin
         if(!headportrait.isEmpty()){
             GlideImgManager.loadUserImage(activity,headportrait,binding.civImageHead);
         }
+        onViewClicked();
     }
 
     @Subscribe
@@ -212,6 +214,10 @@ public class UserSettingActivity extends BaseActivity<ActivityAccountSecutityBin
             WindowUtils.setAlpha(UserSettingActivity.this,0.7f);
             SelectPicdialog.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         });
+        binding.rlNickname.setOnClickListener(v -> ActivityUtils.startActivity(UserChangeNameActivity.class));
+        binding.rlPasswd.setOnClickListener(v -> ActivityUtils.startActivity(UserChangePswActivity.class));
+        binding.rlPhoneNumber.setOnClickListener(v -> ActivityUtils.startActivity(UserChangePhoneActivity.class));
+        binding.btnLogoff.setOnClickListener(v -> showDialog());
     }
 
     /**

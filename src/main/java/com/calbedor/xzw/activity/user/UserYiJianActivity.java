@@ -112,6 +112,7 @@ public class UserYiJianActivity extends BaseActivity<UserActivityYiJianBinding> 
             binding.contactNumber.setText(String.format(getResources().getString(R.string.common_replace), getResources().getString(R.string.fr_contact_number)));
 
         }
+        onViewClicked();
     }
 
     /**

@@ -1,0 +1,111 @@
+package com.calbedor.xzw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.bean.LoginBean;
+import com.calbedor.xzw.net.HttpMethods;
+import com.calbedor.xzw.net.RequestInfoApi;
+import com.calbedor.xzw.utils.Utils;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Accounts on the stand-in user centre for the tests, made with the app's own requests, and a wait
+ * for the app's requests, which answer on the main looper after an io thread.
+ */
+public final class UserCentre {
+
+    private static final Random RANDOM = new Random();
+
+    private UserCentre() {
+    }
+
+    /** A mobile number that no test has used yet (in all likelihood). */
+    public static String newPhone() {
+        return "139" + String.format("%08d", RANDOM.nextInt(100_000_000));
+    }
+
+    public static String base64(String text) {
+        return EncodeUtils.base64Encode2String(text.getBytes());
+    }
+
+    /** Starts the stand-in and forgets the preferences an earlier test saved (SPUtils keeps them). */
+    public static void fresh() {
+        StandIn.start();
+        SPUtils.getInstance().clear();
+    }
+
+    /** Registers a phone or e-mail with the code the stand-in gateway sent to it. */
+    public static void register(String loginname, String password) {
+        RequestInfoApi api = HttpMethods.getInstanceCenter().info;
+        api.getYanZhengMa(loginname, "register").blockingFirst();
+        String code = StandIn.sentCode(loginname);
+        if (loginname.contains("@")) {
+            api.doRegister1(base64(password), "1", loginname, code).blockingFirst();
+        } else {
+            api.doRegister(base64(password), "1", loginname, code).blockingFirst();
+        }
+    }
+
+    /** Logs an account in and saves it as the login screen does; the Mine tabs then open the account screens. */
+    public static LoginBean.DataBean logIn(String loginname, String password) {
+        LoginBean bean = HttpMethods.getInstanceCenter().info
+                .doLogin(base64(password), Utils.md5(password), loginname, "tibetapp").blockingFirst();
+        SPUtils spUtils = SPUtils.getInstance();
+        spUtils.put("nickname", bean.getData().getNickname());
+        spUtils.put("constactphone", bean.getData().getContactsphone());
+        spUtils.put("headportrait", bean.getData().getHeadportrait());
+        spUtils.put("uid", bean.getData().getUid());
+        spUtils.put("token", bean.getData().getToken());
+        spUtils.put("passwd", base64(password));
+        return bean.getData();
+    }
+
+    /** Whether the user centre takes this password for this account. */
+    public static boolean canLogIn(String loginname, String password) {
+        return "success".equals(HttpMethods.getInstanceCenter().info
+                .doLogin(base64(password), Utils.md5(password), loginname, "tibetapp").blockingFirst().getCode());
+    }
+
+    /**
+     * The text of the last toast shown (ToastUtils shows its text in a view of its own, which
+     * ShadowToast.getTextOfLatestToast() does not read), or null.
+     */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** Idles the main looper until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
