@@ -1,0 +1,80 @@
+package com.calbedor.xzw.activity.user;
+
+import static com.calbedor.xzw.UserCentre.await;
+import static com.calbedor.xzw.UserCentre.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calbedor.xzw.R;
+import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.UserCentre;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserFindPasswordOneActivityTest {
+
+    private String phone;
+
+    @Before
+    public void setUp() {
+        UserCentre.fresh();
+        phone = UserCentre.newPhone();
+        UserCentre.register(phone, "secret1");
+    }
+
+    /** The recovery screen as the login screen's forgot-password button opens it. */
+    private static UserFindPasswordOneActivity openFromLogin() {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_find_psw).performClick();
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(UserFindPasswordOneActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(UserFindPasswordOneActivity.class, intent).setup().get();
+    }
+
+    private static void type(UserFindPasswordOneActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void resetsThePasswordWithPhoneAndSentCode() {
+        UserFindPasswordOneActivity activity = openFromLogin();
+        type(activity, R.id.et_phone_number, phone);
+        activity.findViewById(R.id.bt_getyanzhengma).performClick();
+        await(() -> "验证码发送成功".equals(toast()));
+        type(activity, R.id.et_duanxin_number, StandIn.sentCode(phone));
+        type(activity, R.id.et_psw, "secret2");
+        activity.findViewById(R.id.btn_register).performClick();
+        await(() -> "重置密码成功".equals(toast()));
+
+        assertTrue(activity.isFinishing());
+        assertTrue(UserCentre.canLogIn(phone, "secret2"));
+        assertFalse(UserCentre.canLogIn(phone, "secret1"));
+    }
+
+    /** A malformed phone gets no code; a wrong code leaves the password as it was. */
+    @Test
+    public void malformedPhoneOrWrongCodeIsRefused() {
+        UserFindPasswordOneActivity activity = openFromLogin();
+        type(activity, R.id.et_phone_number, "1234");
+        activity.findViewById(R.id.bt_getyanzhengma).performClick();
+        assertEquals("手机号格式不正确", toast());
+
+        type(activity, R.id.et_phone_number, phone);
+        type(activity, R.id.et_duanxin_number, "000000");
+        type(activity, R.id.et_psw, "secret2");
+        activity.findViewById(R.id.btn_register).performClick();
+        await(() -> "重置密码失败".equals(toast()));
+        assertFalse(activity.isFinishing());
+        assertTrue(UserCentre.canLogIn(phone, "secret1"));
+    }
+}
