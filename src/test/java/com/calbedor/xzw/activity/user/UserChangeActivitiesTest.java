@@ -1,0 +1,136 @@
+package com.calbedor.xzw.activity.user;
+
+import static com.calbedor.xzw.UserCentre.await;
+import static com.calbedor.xzw.UserCentre.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.R;
+import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.UserCentre;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The nickname, password and phone editors, each opened from its row on the settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class UserChangeActivitiesTest {
+
+    private String phone;
+    private ActivityController<UserSettingActivity> settings;
+
+    @Before
+    public void setUp() {
+        UserCentre.fresh();
+        phone = UserCentre.newPhone();
+        UserCentre.register(phone, "secret1");
+        UserCentre.logIn(phone, "secret1");
+        settings = Robolectric.buildActivity(UserSettingActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        // Unregisters the settings screen from the event bus.
+        settings.destroy();
+    }
+
+    private <T extends Activity> T openRow(int row, Class<T> editor) {
+        settings.get().findViewById(row).performClick();
+        Intent intent = shadowOf(settings.get()).getNextStartedActivity();
+        assertEquals(editor.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(editor, intent).setup().get();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private String shown(int id) {
+        return ((TextView) settings.get().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void nicknameRowChangesTheNickname() {
+        UserChangeNameActivity activity = openRow(R.id.rl_nickname, UserChangeNameActivity.class);
+        assertEquals(shown(R.id.tv_name), ((EditText) activity.findViewById(R.id.et_username)).getText().toString());
+        String nickname = "读者" + phone;
+        type(activity, R.id.et_username, nickname);
+        activity.findViewById(R.id.tv_ok).performClick();
+        await(activity::isFinishing);
+
+        assertEquals("修改昵称成功", toast());
+        assertEquals(nickname, SPUtils.getInstance().getString("nickname"));
+        assertEquals(nickname, shown(R.id.tv_name));
+    }
+
+    @Test
+    public void passwordRowChangesThePassword() {
+        UserChangePswActivity activity = openRow(R.id.rl_passwd, UserChangePswActivity.class);
+        type(activity, R.id.cet_old_password, "secret1");
+        type(activity, R.id.cet_new_password, "secret2");
+        type(activity, R.id.cet_new_password_angin, "secret2");
+        activity.findViewById(R.id.btn_register).performClick();
+        await(activity::isFinishing);
+
+        assertEquals("密码修改成功", toast());
+        assertEquals(UserCentre.base64("secret2"), SPUtils.getInstance().getString("passwd"));
+        assertTrue(UserCentre.canLogIn(phone, "secret2"));
+    }
+
+    /** The new phone gets a code; phone and code reach the user centre and settings shows the number. */
+    @Test
+    public void phoneRowChangesThePhoneWithTheCodeSentToIt() {
+        UserChangePhoneActivity activity = openRow(R.id.rl_phone_number, UserChangePhoneActivity.class);
+        assertEquals(phone, ((EditText) activity.findViewById(R.id.et_username)).getText().toString());
+        String newPhone = UserCentre.newPhone();
+        type(activity, R.id.et_username, newPhone);
+        activity.findViewById(R.id.bt_getyanzhengma).performClick();
+        await(() -> StandIn.sentCode(newPhone) != null);
+        type(activity, R.id.et_yanzhengma, StandIn.sentCode(newPhone));
+        activity.findViewById(R.id.tv_ok).performClick();
+        await(activity::isFinishing);
+
+        assertEquals(newPhone, shown(R.id.tv_number));
+        assertEquals(newPhone, SPUtils.getInstance().getString("constactphone"));
+        assertTrue(UserCentre.canLogIn(newPhone, "secret1"));
+    }
+
+    /** Each editor's input check answers with its message and sends nothing. */
+    @Test
+    public void editorsRefuseWhatTheirChecksRefuse() {
+        UserChangeNameActivity name = openRow(R.id.rl_nickname, UserChangeNameActivity.class);
+        type(name, R.id.et_username, "");
+        name.findViewById(R.id.tv_ok).performClick();
+        assertEquals("用户名不能为空", toast());
+
+        UserChangePswActivity password = openRow(R.id.rl_passwd, UserChangePswActivity.class);
+        type(password, R.id.cet_old_password, "secret1");
+        type(password, R.id.cet_new_password, "secret2");
+        type(password, R.id.cet_new_password_angin, "secret3");
+        password.findViewById(R.id.btn_register).performClick();
+        assertEquals("密码6位到20位，且两次新密码一致", toast());
+
+        UserChangePhoneActivity newPhone = openRow(R.id.rl_phone_number, UserChangePhoneActivity.class);
+        newPhone.findViewById(R.id.tv_ok).performClick();
+        await(() -> "手机号重复，请重新输入".equals(toast()));
+        type(newPhone, R.id.et_username, "1234");
+        newPhone.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请输入正确的手机号", toast());
+
+        assertFalse(name.isFinishing() || password.isFinishing() || newPhone.isFinishing());
+        assertTrue(UserCentre.canLogIn(phone, "secret1"));
+    }
+}
