@@ -232,6 +232,8 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
             if (msg.what == 0) {
                 mAdapter.setNewData(mList);
                 mAdapter.notifyDataSetChanged();
+                binding.refreshlayout.finishRefresh();
+                binding.refreshlayout.finishLoadMore();
             }
         }
     };

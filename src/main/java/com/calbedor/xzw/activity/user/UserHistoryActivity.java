@@ -68,6 +68,7 @@ public class UserHistoryActivity extends BaseActivity<ActivityListBinding> imple
                 // The load-more footer is finished after a 3000 ms delay. It is finished only when
                 // a message arrives, and onComplete sends one only if mList is non-empty.
                 binding.refreshlayout.finishLoadMore(3000);
+                binding.refreshlayout.finishRefresh();
             }
         }
     };
