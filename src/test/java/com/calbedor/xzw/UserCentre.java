@@ -1,11 +1,5 @@
 package com.calbedor.xzw;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.calbedor.xzw.bean.LoginBean;
@@ -13,14 +7,10 @@ import com.calbedor.xzw.net.HttpMethods;
 import com.calbedor.xzw.net.RequestInfoApi;
 import com.calbedor.xzw.utils.Utils;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /**
- * Accounts on the stand-in user centre for the tests, made with the app's own requests, and a wait
- * for the app's requests, which answer on the main looper after an io thread.
+ * Accounts on the stand-in user centre for the tests, made with the app's own requests.
  */
 public final class UserCentre {
 
@@ -74,38 +64,5 @@ public final class UserCentre {
     public static boolean canLogIn(String loginname, String password) {
         return "success".equals(HttpMethods.getInstanceCenter().info
                 .doLogin(base64(password), Utils.md5(password), loginname, "tibetapp").blockingFirst().getCode());
-    }
-
-    /**
-     * The text of the last toast shown (ToastUtils shows its text in a view of its own, which
-     * ShadowToast.getTextOfLatestToast() does not read), or null.
-     */
-    public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView message = toast.getView().findViewById(android.R.id.message);
-        return message.getText().toString();
-    }
-
-    /** Idles the main looper until the condition holds. */
-    public static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

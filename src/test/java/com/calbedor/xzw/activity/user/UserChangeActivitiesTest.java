@@ -1,7 +1,5 @@
 package com.calbedor.xzw.activity.user;
 
-import static com.calbedor.xzw.UserCentre.await;
-import static com.calbedor.xzw.UserCentre.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +11,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.UserCentre;
 
 import org.junit.After;
@@ -69,9 +69,9 @@ public class UserChangeActivitiesTest {
         String nickname = "读者" + phone;
         type(activity, R.id.et_username, nickname);
         activity.findViewById(R.id.tv_ok).performClick();
-        await(activity::isFinishing);
+        Await.until(activity::isFinishing);
 
-        assertEquals("修改昵称成功", toast());
+        assertEquals("修改昵称成功", Toasts.latest());
         assertEquals(nickname, SPUtils.getInstance().getString("nickname"));
         assertEquals(nickname, shown(R.id.tv_name));
     }
@@ -83,9 +83,9 @@ public class UserChangeActivitiesTest {
         type(activity, R.id.cet_new_password, "secret2");
         type(activity, R.id.cet_new_password_angin, "secret2");
         activity.findViewById(R.id.btn_register).performClick();
-        await(activity::isFinishing);
+        Await.until(activity::isFinishing);
 
-        assertEquals("密码修改成功", toast());
+        assertEquals("密码修改成功", Toasts.latest());
         assertEquals(UserCentre.base64("secret2"), SPUtils.getInstance().getString("passwd"));
         assertTrue(UserCentre.canLogIn(phone, "secret2"));
     }
@@ -98,10 +98,10 @@ public class UserChangeActivitiesTest {
         String newPhone = UserCentre.newPhone();
         type(activity, R.id.et_username, newPhone);
         activity.findViewById(R.id.bt_getyanzhengma).performClick();
-        await(() -> StandIn.sentCode(newPhone) != null);
+        Await.until(() -> StandIn.sentCode(newPhone) != null);
         type(activity, R.id.et_yanzhengma, StandIn.sentCode(newPhone));
         activity.findViewById(R.id.tv_ok).performClick();
-        await(activity::isFinishing);
+        Await.until(activity::isFinishing);
 
         assertEquals(newPhone, shown(R.id.tv_number));
         assertEquals(newPhone, SPUtils.getInstance().getString("constactphone"));
@@ -114,21 +114,21 @@ public class UserChangeActivitiesTest {
         UserChangeNameActivity name = openRow(R.id.rl_nickname, UserChangeNameActivity.class);
         type(name, R.id.et_username, "");
         name.findViewById(R.id.tv_ok).performClick();
-        assertEquals("用户名不能为空", toast());
+        assertEquals("用户名不能为空", Toasts.latest());
 
         UserChangePswActivity password = openRow(R.id.rl_passwd, UserChangePswActivity.class);
         type(password, R.id.cet_old_password, "secret1");
         type(password, R.id.cet_new_password, "secret2");
         type(password, R.id.cet_new_password_angin, "secret3");
         password.findViewById(R.id.btn_register).performClick();
-        assertEquals("密码6位到20位，且两次新密码一致", toast());
+        assertEquals("密码6位到20位，且两次新密码一致", Toasts.latest());
 
         UserChangePhoneActivity newPhone = openRow(R.id.rl_phone_number, UserChangePhoneActivity.class);
         newPhone.findViewById(R.id.tv_ok).performClick();
-        await(() -> "手机号重复，请重新输入".equals(toast()));
+        Await.until(() -> "手机号重复，请重新输入".equals(Toasts.latest()));
         type(newPhone, R.id.et_username, "1234");
         newPhone.findViewById(R.id.tv_ok).performClick();
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", Toasts.latest());
 
         assertFalse(name.isFinishing() || password.isFinishing() || newPhone.isFinishing());
         assertTrue(UserCentre.canLogIn(phone, "secret1"));

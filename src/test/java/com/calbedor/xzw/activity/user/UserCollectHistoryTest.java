@@ -1,7 +1,5 @@
 package com.calbedor.xzw.activity.user;
 
-import static com.calbedor.xzw.UserCentre.await;
-import static com.calbedor.xzw.UserCentre.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +12,9 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.UserCentre;
 import com.calbedor.xzw.activity.NewsDetailActivity;
 import com.calbedor.xzw.activity.NewsPicDetailActivity;
@@ -100,14 +100,14 @@ public class UserCollectHistoryTest {
      * message); a refresh starts again at the first page. Then the five newest items open by type.
      */
     private void pagesRefreshesAndOpensByType(Activity activity, String noMore) {
-        await(() -> shown(activity) == 10);
+        Await.until(() -> shown(activity) == 10);
         loadMore(activity);
-        await(() -> shown(activity) == 12);
+        Await.until(() -> shown(activity) == 12);
         loadMore(activity);
-        await(() -> noMore.equals(toast()));
+        Await.until(() -> noMore.equals(Toasts.latest()));
         assertEquals(12, shown(activity));
         refresh(activity);
-        await(() -> shown(activity) == 10);
+        Await.until(() -> shown(activity) == 10);
 
         Intent video = open(activity, 0);
         assertEquals(NewsVideoActivity.class.getName(), video.getComponent().getClassName());
@@ -146,8 +146,8 @@ public class UserCollectHistoryTest {
     @Test
     public void emptyListsSaySo() {
         Robolectric.buildActivity(UserCollectActivity.class).setup();
-        await(() -> "暂无收藏".equals(toast()));
+        Await.until(() -> "暂无收藏".equals(Toasts.latest()));
         Robolectric.buildActivity(UserHistoryActivity.class).setup();
-        await(() -> "暂无浏览记录".equals(toast()));
+        Await.until(() -> "暂无浏览记录".equals(Toasts.latest()));
     }
 }

@@ -1,7 +1,5 @@
 package com.calbedor.xzw.activity.user;
 
-import static com.calbedor.xzw.UserCentre.await;
-import static com.calbedor.xzw.UserCentre.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.UserCentre;
 
 import org.junit.Before;
@@ -50,11 +50,11 @@ public class UserFindPasswordOneActivityTest {
         UserFindPasswordOneActivity activity = openFromLogin();
         type(activity, R.id.et_phone_number, phone);
         activity.findViewById(R.id.bt_getyanzhengma).performClick();
-        await(() -> "验证码发送成功".equals(toast()));
+        Await.until(() -> "验证码发送成功".equals(Toasts.latest()));
         type(activity, R.id.et_duanxin_number, StandIn.sentCode(phone));
         type(activity, R.id.et_psw, "secret2");
         activity.findViewById(R.id.btn_register).performClick();
-        await(() -> "重置密码成功".equals(toast()));
+        Await.until(() -> "重置密码成功".equals(Toasts.latest()));
 
         assertTrue(activity.isFinishing());
         assertTrue(UserCentre.canLogIn(phone, "secret2"));
@@ -67,13 +67,13 @@ public class UserFindPasswordOneActivityTest {
         UserFindPasswordOneActivity activity = openFromLogin();
         type(activity, R.id.et_phone_number, "1234");
         activity.findViewById(R.id.bt_getyanzhengma).performClick();
-        assertEquals("手机号格式不正确", toast());
+        assertEquals("手机号格式不正确", Toasts.latest());
 
         type(activity, R.id.et_phone_number, phone);
         type(activity, R.id.et_duanxin_number, "000000");
         type(activity, R.id.et_psw, "secret2");
         activity.findViewById(R.id.btn_register).performClick();
-        await(() -> "重置密码失败".equals(toast()));
+        Await.until(() -> "重置密码失败".equals(Toasts.latest()));
         assertFalse(activity.isFinishing());
         assertTrue(UserCentre.canLogIn(phone, "secret1"));
     }

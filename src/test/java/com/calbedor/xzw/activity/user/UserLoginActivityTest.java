@@ -1,7 +1,5 @@
 package com.calbedor.xzw.activity.user;
 
-import static com.calbedor.xzw.UserCentre.await;
-import static com.calbedor.xzw.UserCentre.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,8 +15,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.UserCentre;
 import com.calbedor.xzw.event.LoginEvent;
 import com.umeng.socialize.UMShareAPI;
@@ -71,7 +71,7 @@ public class UserLoginActivityTest {
             UserLoginActivity activity = open();
             ImageView captcha = activity.findViewById(R.id.iv_yzm_visible);
             // The stand-in's captcha is 16:9, the layout's own picture 8:3.
-            await(() -> {
+            Await.until(() -> {
                 Bitmap shown = ((BitmapDrawable) captcha.getDrawable()).getBitmap();
                 return shown.getWidth() * 9 == shown.getHeight() * 16;
             });
@@ -79,9 +79,9 @@ public class UserLoginActivityTest {
             type(activity, phone, "secret1");
             activity.findViewById(R.id.cb_agree).performClick();
             activity.findViewById(R.id.btn_login).performClick();
-            await(() -> events.last != null);
+            Await.until(() -> events.last != null);
 
-            assertEquals("登录成功", toast());
+            assertEquals("登录成功", Toasts.latest());
             assertTrue(activity.isFinishing());
             SPUtils sp = SPUtils.getInstance();
             assertEquals(phone, sp.getString("constactphone"));
@@ -102,16 +102,16 @@ public class UserLoginActivityTest {
 
         type(activity, phone, "12345");
         activity.findViewById(R.id.btn_login).performClick();
-        assertEquals("密码6到20位，且两次新密码一致", toast());
+        assertEquals("密码6到20位，且两次新密码一致", Toasts.latest());
 
         type(activity, phone, "secret1");
         activity.findViewById(R.id.btn_login).performClick();
-        assertEquals(activity.getString(R.string.login_yinsi), toast());
+        assertEquals(activity.getString(R.string.login_yinsi), Toasts.latest());
 
         activity.findViewById(R.id.cb_agree).performClick();
         type(activity, phone, "secret2");
         activity.findViewById(R.id.btn_login).performClick();
-        await(() -> "登录失败".equals(toast()));
+        Await.until(() -> "登录失败".equals(Toasts.latest()));
         assertFalse(activity.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("token"));
     }
@@ -146,7 +146,7 @@ public class UserLoginActivityTest {
         try {
             UserLoginActivity login = open();
             login.findViewById(R.id.xl_weixin).performClick();
-            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            Await.until(() -> shadowOf(login).peekNextStartedActivity() != null);
             Intent intent = shadowOf(login).getNextStartedActivity();
             assertEquals(ThirdBindphoneActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals("4", intent.getStringExtra("identifiertype"));
@@ -157,13 +157,13 @@ public class UserLoginActivityTest {
             ThirdBindphoneActivity bind = Robolectric.buildActivity(ThirdBindphoneActivity.class, intent).setup().get();
             ((EditText) bind.findViewById(R.id.et_phone_number_bind)).setText(phone);
             bind.findViewById(R.id.bt_getyanzhengma_bind).performClick();
-            await(() -> "验证码发送成功".equals(toast()));
+            Await.until(() -> "验证码发送成功".equals(Toasts.latest()));
             ((EditText) bind.findViewById(R.id.et_duanxin_number_bind)).setText(StandIn.sentCode(phone));
             ((EditText) bind.findViewById(R.id.et_psw_bind)).setText("secret1");
             bind.findViewById(R.id.btn_register_bind).performClick();
-            await(() -> events.last != null);
+            Await.until(() -> events.last != null);
 
-            assertEquals("注册成功", toast());
+            assertEquals("注册成功", Toasts.latest());
             assertTrue(bind.isFinishing());
             assertTrue(login.isFinishing());
             assertEquals("微信用户", SPUtils.getInstance().getString("nickname"));
@@ -173,7 +173,7 @@ public class UserLoginActivityTest {
             SPUtils.getInstance().clear();
             UserLoginActivity again = open();
             again.findViewById(R.id.xl_weixin).performClick();
-            await(() -> events.last != null);
+            Await.until(() -> events.last != null);
             assertTrue(again.isFinishing());
             assertEquals("微信用户", events.last.getLoginBean().getData().getNickname());
             assertEquals(phone, SPUtils.getInstance().getString("constactphone"));

@@ -1,7 +1,5 @@
 package com.calbedor.xzw.activity.user;
 
-import static com.calbedor.xzw.UserCentre.await;
-import static com.calbedor.xzw.UserCentre.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +8,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.UserCentre;
 import com.calbedor.xzw.event.LoginEvent;
 
@@ -64,13 +64,13 @@ public class UserRegActivityTest {
     private void register(UserRegActivity activity, String loginname) {
         type(activity, R.id.et_phone_number, loginname);
         activity.findViewById(R.id.bt_getyanzhengma).performClick();
-        await(() -> "验证码发送成功".equals(toast()));
+        Await.until(() -> "验证码发送成功".equals(Toasts.latest()));
         type(activity, R.id.et_duanxin_number, StandIn.sentCode(loginname));
         type(activity, R.id.et_psw, "secret1");
         activity.findViewById(R.id.btn_register).performClick();
-        await(() -> loginEvent != null);
+        Await.until(() -> loginEvent != null);
 
-        assertEquals("注册成功", toast());
+        assertEquals("注册成功", Toasts.latest());
         assertTrue(activity.isFinishing());
         assertTrue(login.isFinishing());
         assertEquals(loginEvent.getLoginBean().getData().getToken(), SPUtils.getInstance().getString("token"));
@@ -95,16 +95,16 @@ public class UserRegActivityTest {
         UserRegActivity activity = openFromLogin();
         type(activity, R.id.et_phone_number, "12345");
         activity.findViewById(R.id.bt_getyanzhengma).performClick();
-        assertEquals("手机号或邮箱格式不正确", toast());
+        assertEquals("手机号或邮箱格式不正确", Toasts.latest());
         ShadowToast.reset();
         activity.findViewById(R.id.btn_register).performClick();
-        assertEquals("手机号或邮箱格式不正确", toast());
+        assertEquals("手机号或邮箱格式不正确", Toasts.latest());
 
         String phone = UserCentre.newPhone();
         UserCentre.register(phone, "secret1");
         type(activity, R.id.et_phone_number, phone);
         activity.findViewById(R.id.btn_register).performClick();
-        await(() -> "手机号已注册".equals(toast()));
+        Await.until(() -> "手机号已注册".equals(Toasts.latest()));
         assertEquals("", SPUtils.getInstance().getString("token"));
     }
 }

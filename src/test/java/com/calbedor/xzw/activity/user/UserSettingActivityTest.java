@@ -1,7 +1,5 @@
 package com.calbedor.xzw.activity.user;
 
-import static com.calbedor.xzw.UserCentre.await;
-import static com.calbedor.xzw.UserCentre.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +19,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.UserCentre;
 import com.calbedor.xzw.bean.LoginBean;
 import com.calbedor.xzw.event.LogoffUserEvent;
@@ -101,9 +101,9 @@ public class UserSettingActivityTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             dialog.findViewById(R.id.agree).performClick();
-            await(() -> logoff != null);
+            Await.until(() -> logoff != null);
 
-            assertEquals("注销成功", toast());
+            assertEquals("注销成功", Toasts.latest());
             assertFalse(dialog.isShowing());
             assertTrue(activity.isFinishing());
             assertFalse(UserCentre.canLogIn(phone, "secret1"));
@@ -137,8 +137,8 @@ public class UserSettingActivityTest {
         ImageView head = activity.findViewById(R.id.civ_image_head);
         Drawable layoutPicture = head.getDrawable();
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
-        await(() -> "头像修改成功".equals(toast()));
-        await(() -> head.getDrawable() != layoutPicture);
+        Await.until(() -> "头像修改成功".equals(Toasts.latest()));
+        Await.until(() -> head.getDrawable() != layoutPicture);
         String url = SPUtils.getInstance().getString("headportrait");
         try (InputStream uploaded = new URL(url).openStream()) {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), uploaded.readAllBytes());

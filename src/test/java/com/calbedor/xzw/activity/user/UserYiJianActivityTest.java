@@ -1,14 +1,14 @@
 package com.calbedor.xzw.activity.user;
 
-import static com.calbedor.xzw.UserCentre.await;
-import static com.calbedor.xzw.UserCentre.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.UserCentre;
 
 import org.junit.Before;
@@ -40,15 +40,15 @@ public class UserYiJianActivityTest {
     @Test
     public void sendsTheFeedbackAndCloses() {
         send("列表页的图片加载太慢了。");
-        await(activity::isFinishing);
-        assertEquals("意见反馈成功", toast());
+        Await.until(activity::isFinishing);
+        assertEquals("意见反馈成功", Toasts.latest());
     }
 
     /** Fewer than ten characters are not sent; back closes the screen. */
     @Test
     public void tooShortFeedbackIsNotSent() {
         send("太慢了，请改进一下");
-        assertEquals("请填写10个字以上的问题描述", toast());
+        assertEquals("请填写10个字以上的问题描述", Toasts.latest());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.main_title_back).performClick();
         assertTrue(activity.isFinishing());
