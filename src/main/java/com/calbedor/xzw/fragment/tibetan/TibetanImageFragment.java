@@ -214,10 +214,9 @@ public class TibetanImageFragment extends BaseFragment<FragmentNewslistBinding> 
                                         Bundle bundle = new Bundle();
                                         bundle.putString("url", topDatasBean.getUrl());
                                         bundle.putString("title", topDatasBean.getTitle());
-                                        // The cast assumes getCimgs() returns an ArrayList
-                                        // instance; any other List type throws ClassCastException
-                                        // here.
-                                        bundle.putStringArrayList("imgurl", (ArrayList) topDatasBean.getCimgs());
+                                        if (!topDatasBean.getCimgs().isEmpty()) {
+                                            bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                     }
                                 }

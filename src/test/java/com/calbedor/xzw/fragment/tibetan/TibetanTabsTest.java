@@ -1,0 +1,216 @@
+package com.calbedor.xzw.fragment.tibetan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.Await;
+import com.calbedor.xzw.MainActivity;
+import com.calbedor.xzw.R;
+import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.activity.HuoFoActivity;
+import com.calbedor.xzw.activity.MagazineContentActivity;
+import com.calbedor.xzw.activity.NewsPicDetailActivity;
+import com.calbedor.xzw.activity.NewsSearchActivity;
+import com.calbedor.xzw.view.MyJzvd;
+import com.calbedor.xzw.view.TBHomePopupWindowManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.jzvd.Jzvd;
+
+/**
+ * The Tibetan tabs, from the app's start: MainActivity with the saved language 2, as SplashActivity
+ * opens it, then its bottom tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TibetanTabsTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void startInTibetan() {
+        StandIn.start();
+        SPUtils.getInstance().put("language", 2);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private void layout() {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays out a popup's own window, which the activity's layout doesn't reach. */
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void homeShowsSavedChannelsEditsThemAndOpensSearch() {
+        LinearLayout channels = activity.findViewById(R.id.ll_channels);
+        Await.until(() -> channels.getChildCount() == 2);
+        assertTrue(SPUtils.getInstance().getString("tibetanmy").contains("tb/index/xw/documents.json"));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        rows(pager.findViewById(R.id.recyclerview), 4);
+
+        activity.findViewById(R.id.iv_more_channel).performClick();
+        assertTrue(TBHomePopupWindowManager.isShow());
+        View editor = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        layout(editor);
+        RecyclerView grid = editor.findViewById(R.id.rv_popupwindow);
+        // the header, the two channels, the other header, then the other channel
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        layout(editor);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close_image).performClick();
+        assertEquals(3, channels.getChildCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(TBHomePopupWindowManager.isShow());
+
+        activity.findViewById(R.id.iv_more_channel).performClick();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(TBHomePopupWindowManager.isShow());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.iv_search_range).performClick();
+        assertEquals(NewsSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.tv_huofo_search_tb).performClick();
+        assertEquals(HuoFoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private <T extends Fragment> T page(Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list once it shows at least count rows, laid out. */
+    private RecyclerView rows(RecyclerView list, int count) {
+        Await.until(() -> {
+            layout(activity.getWindow().getDecorView());
+            return list.getAdapter().getItemCount() >= count;
+        });
+        return list;
+    }
+
+    private static String lastToast() {
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return text.getText().toString();
+    }
+
+    @Test
+    public void visionPagesSharesAndPlaysVideosThenOpensPictures() throws InterruptedException {
+        ((RadioButton) activity.findViewById(R.id.radio_main_foot_vision_Tibetan)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TibetanVideoFragment videos = page(TibetanVideoFragment.class);
+        rows(videos.getView().findViewById(R.id.recyclerview), 2);
+        ((SmartRefreshLayout) videos.getView().findViewById(R.id.refreshlayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        RecyclerView list = rows(videos.getView().findViewById(R.id.recyclerview), 3);
+
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.tv_item_video_share).performClick();
+        GridView platforms = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_gridview);
+        platforms.performItemClick(null, 0, 0);
+        assertEquals("http://app.news.example/tb/media/video/202401/t20240105_20301.html", ShareAction.getLastShare().getMedia().toUrl());
+        assertEquals("\u0f58\u0f49\u0f58\u0f0b\u0f66\u0fa4\u0fb1\u0f7c\u0f51\u0f0b\u0f63\u0f7a\u0f42\u0f66\u0f0b\u0f42\u0fb2\u0f74\u0f56\u0f0b\u0f58\u0f0b\u0f56\u0fb1\u0f74\u0f44\u0f0b\u0f0d", lastToast());
+
+        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Thread.sleep(850); // the list takes a click 800 ms (wall clock) after the last one
+        row.findViewById(R.id.iv_item_video_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        MyJzvd player = row.findViewById(R.id.iv_item_video_image);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(player, Jzvd.CURRENT_JZVD);
+        assertEquals("http://video.news.example/tb/20301.mp4", player.jzDataSource.getCurrentUrl());
+
+        ((RadioButton) activity.findViewById(R.id.rb_vision_image)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TibetanImageFragment pictures = page(TibetanImageFragment.class);
+        // the banner header and the two photo sets
+        RecyclerView sets = rows(pictures.getView().findViewById(R.id.recyclerview), 3);
+        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) pictures.getView().findViewById(R.id.banner)).getChildAt(0);
+        bannerPages.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsPicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://app.news.example/tb/media/pic/202401/t20240105_20401.json", opened.getStringExtra("url"));
+        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
+        opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewsPicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://app.news.example/tb/media/pic/202401/t20240105_20403.json", opened.getStringExtra("url"));
+    }
+
+    /** Opens a picker under its label and picks the entry that reads choice. */
+    private void pick(TextView label, String choice) {
+        label.performClick();
+        ListView entries = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (choice.equals(entries.getAdapter().getItem(i))) {
+                entries.performItemClick(null, i, i);
+                assertEquals(choice, label.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + choice);
+    }
+
+    @Test
+    public void magazinePicksYearAndIssueAndOpensTheIssue() {
+        ((RadioButton) activity.findViewById(R.id.radio_main_foot_magazine_Tibetan)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        TibetanMagazineFragment magazines = page(TibetanMagazineFragment.class);
+        RecyclerView issues = rows(magazines.getView().findViewById(R.id.recyclerView), 2);
+
+        pick(activity.findViewById(R.id.tv_magazine_months), "\u0f51\u0f7a\u0f56\u0f0b\u0f42\u0f49\u0f72\u0f66\u0f0b\u0f54\u0f0d");
+        Await.until(() -> issues.getAdapter().getItemCount() == 1);
+        layout(activity.getWindow().getDecorView());
+        issues.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MagazineContentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("http://app.news.example/tb/zz/2024_2/documents.json", opened.getStringExtra("url"));
+        assertEquals("\u0f56\u0f7c\u0f51\u0f0b\u0f63\u0f97\u0f7c\u0f44\u0f66\u0f0b\u0f51\u0f74\u0f66\u0f0b\u0f51\u0f7a\u0f56\u0f0d", opened.getStringExtra("name"));
+
+        // the year joins the issue in the search word: no 2018 issues are served
+        pick(activity.findViewById(R.id.tv_magazine_years), "2018\u0f63\u0f7c\u0f0d");
+        Await.until(() -> issues.getAdapter().getItemCount() == 0);
+    }
+}
