@@ -233,6 +233,7 @@ public class TibetanCultureFragment extends BaseFragment<FragmentTbCultureBindin
     }
     @Subscribe
     public void OnEventMainThread(ChannelMoveEvent event) {
+        if (event.getUserList() != savedList) return;// 其他栏目的频道编辑
         savedList = event.getUserList();
         initTabChannel(savedList);
         initFragment(savedList);

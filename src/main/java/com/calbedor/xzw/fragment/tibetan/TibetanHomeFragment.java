@@ -237,6 +237,7 @@ public class TibetanHomeFragment extends BaseFragment<FragmentTbHomeBinding> {
     }
     @Subscribe
     public void OnEventMainThread(ChannelMoveEvent event) {
+        if (event.getUserList() != savedList) return;// 其他栏目的频道编辑
         savedList = event.getUserList();
         initTabChannel(savedList);
         initFragment(savedList);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.calbedor.xzw.activity.HuoFoActivity;
 import com.calbedor.xzw.activity.MagazineContentActivity;
 import com.calbedor.xzw.activity.NewsPicDetailActivity;
 import com.calbedor.xzw.activity.NewsSearchActivity;
+import com.calbedor.xzw.view.ChannelView;
 import com.calbedor.xzw.view.MyJzvd;
 import com.calbedor.xzw.view.TBHomePopupWindowManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -60,6 +62,8 @@ public class TibetanTabsTest {
     @Before
     public void startInTibetan() {
         StandIn.start();
+        // SPUtils keeps its preferences from test to test
+        SPUtils.getInstance().clear();
         SPUtils.getInstance().put("language", 2);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -78,6 +82,21 @@ public class TibetanTabsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** Opens the tab's channel editor, adds its one other channel to the user's, and closes it. */
+    private void addOtherChannel(View tab) {
+        tab.findViewById(R.id.iv_more_channel).performClick();
+        PopupWindow editor = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertTrue(editor.isShowing());
+        layout(editor.getContentView());
+        RecyclerView grid = editor.getContentView().findViewById(R.id.rv_popupwindow);
+        // the header, the two channels, the other header, then the other channel
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        layout(editor.getContentView());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close_image).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(editor.isShowing());
+    }
+
     @Test
     public void homeShowsSavedChannelsEditsThemAndOpensSearch() {
         LinearLayout channels = activity.findViewById(R.id.ll_channels);
@@ -86,21 +105,12 @@ public class TibetanTabsTest {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         rows(pager.findViewById(R.id.recyclerview), 4);
 
-        activity.findViewById(R.id.iv_more_channel).performClick();
-        assertTrue(TBHomePopupWindowManager.isShow());
-        View editor = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
-        layout(editor);
-        RecyclerView grid = editor.findViewById(R.id.rv_popupwindow);
-        // the header, the two channels, the other header, then the other channel
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        layout(editor);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close_image).performClick();
+        addOtherChannel(page(TibetanHomeFragment.class).getView());
         assertEquals(3, channels.getChildCount());
         assertEquals(3, pager.getAdapter().getCount());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertFalse(TBHomePopupWindowManager.isShow());
 
         activity.findViewById(R.id.iv_more_channel).performClick();
+        assertTrue(TBHomePopupWindowManager.isShow());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(TBHomePopupWindowManager.isShow());
@@ -162,6 +172,7 @@ public class TibetanTabsTest {
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(player, Jzvd.CURRENT_JZVD);
         assertEquals("http://video.news.example/tb/20301.mp4", player.jzDataSource.getCurrentUrl());
+        Jzvd.releaseAllVideos();
 
         ((RadioButton) activity.findViewById(R.id.rb_vision_image)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
@@ -212,5 +223,36 @@ public class TibetanTabsTest {
         // the year joins the issue in the search word: no 2018 issues are served
         pick(activity.findViewById(R.id.tv_magazine_years), "2018\u0f63\u0f7c\u0f0d");
         Await.until(() -> issues.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void cultureFetchesChannelsWhenNoneAreSavedAndEditsThemAlone() {
+        LinearLayout homeChannels = activity.findViewById(R.id.ll_channels);
+        Await.until(() -> homeChannels.getChildCount() == 2);
+        ((RadioButton) activity.findViewById(R.id.radio_main_foot_culture_Tibetan)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View culture = page(TibetanCultureFragment.class).getView();
+        LinearLayout channels = culture.findViewById(R.id.ll_channels);
+        Await.until(() -> channels.getChildCount() == 2);
+        assertTrue(SPUtils.getInstance().getString("culturemy").contains("tb/culture/wh/documents.json"));
+        ViewPager pager = culture.findViewById(R.id.viewpager);
+        rows(pager.findViewById(R.id.recyclerview), 1);
+
+        addOtherChannel(culture);
+        assertEquals(3, channels.getChildCount());
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(2, homeChannels.getChildCount());
+    }
+
+    @Test
+    public void cultureShowsTheSavedChannelsWithoutFetching() {
+        SPUtils.getInstance().put("culturemy", "[{\"cname\":\"saved\",\"documents\":\"http://app.news.example/tb/culture/hj/documents.json\"}]");
+        ((RadioButton) activity.findViewById(R.id.radio_main_foot_culture_Tibetan)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View culture = page(TibetanCultureFragment.class).getView();
+        LinearLayout channels = culture.findViewById(R.id.ll_channels);
+        assertEquals("saved", ((ChannelView) channels.getChildAt(0)).getLeftTextRight().getText().toString());
+        rows(culture.findViewById(R.id.recyclerview), 1);
+        assertEquals(1, channels.getChildCount());
     }
 }
