@@ -2,6 +2,7 @@ package com.calbedor.xzw.fragment.tibetan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +30,17 @@ import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
 import com.calbedor.xzw.activity.HuoFoActivity;
 import com.calbedor.xzw.activity.MagazineContentActivity;
+import com.calbedor.xzw.activity.user.UserAboutActivity;
+import com.calbedor.xzw.activity.user.UserCollectActivity;
+import com.calbedor.xzw.activity.user.UserDownloadOfflineActivity;
+import com.calbedor.xzw.activity.user.UserHistoryActivity;
+import com.calbedor.xzw.activity.user.UserLanguageSwitchActivity;
+import com.calbedor.xzw.activity.user.UserLoginActivity;
+import com.calbedor.xzw.activity.user.UserSettingActivity;
+import com.calbedor.xzw.activity.user.UserYiJianActivity;
+import com.calbedor.xzw.bean.LoginBean;
+import com.calbedor.xzw.event.ChangeNameEvent;
+import com.calbedor.xzw.event.LoginEvent;
 import com.calbedor.xzw.activity.NewsPicDetailActivity;
 import com.calbedor.xzw.activity.NewsSearchActivity;
 import com.calbedor.xzw.view.ChannelView;
@@ -37,15 +48,22 @@ import com.calbedor.xzw.view.MyJzvd;
 import com.calbedor.xzw.view.TBHomePopupWindowManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import cn.jzvd.Jzvd;
@@ -57,6 +75,7 @@ import cn.jzvd.Jzvd;
 @RunWith(RobolectricTestRunner.class)
 public class TibetanTabsTest {
 
+    private ActivityController<MainActivity> app;
     private MainActivity activity;
 
     @Before
@@ -65,17 +84,17 @@ public class TibetanTabsTest {
         // SPUtils keeps its preferences from test to test
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("language", 2);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
     }
 
-    private void layout() {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+    /** EventBus keeps its subscribers from test to test: closing the activity lets go of those that unregister on destroy. */
+    @After
+    public void close() {
+        app.pause().stop().destroy();
     }
 
-    /** Lays out a popup's own window, which the activity's layout doesn't reach. */
+    /** Lays out a window's views, so that lists bind their rows. */
     private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -95,31 +114,6 @@ public class TibetanTabsTest {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close_image).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(editor.isShowing());
-    }
-
-    @Test
-    public void homeShowsSavedChannelsEditsThemAndOpensSearch() {
-        LinearLayout channels = activity.findViewById(R.id.ll_channels);
-        Await.until(() -> channels.getChildCount() == 2);
-        assertTrue(SPUtils.getInstance().getString("tibetanmy").contains("tb/index/xw/documents.json"));
-        ViewPager pager = activity.findViewById(R.id.viewpager);
-        rows(pager.findViewById(R.id.recyclerview), 4);
-
-        addOtherChannel(page(TibetanHomeFragment.class).getView());
-        assertEquals(3, channels.getChildCount());
-        assertEquals(3, pager.getAdapter().getCount());
-
-        activity.findViewById(R.id.iv_more_channel).performClick();
-        assertTrue(TBHomePopupWindowManager.isShow());
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertFalse(TBHomePopupWindowManager.isShow());
-        assertFalse(activity.isFinishing());
-
-        activity.findViewById(R.id.iv_search_range).performClick();
-        assertEquals(NewsSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.findViewById(R.id.tv_huofo_search_tb).performClick();
-        assertEquals(HuoFoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private <T extends Fragment> T page(Class<T> type) {
@@ -145,10 +139,58 @@ public class TibetanTabsTest {
         return text.getText().toString();
     }
 
+    /** Opens a picker under its label and picks the entry that reads choice. */
+    private void pick(TextView label, String choice) {
+        label.performClick();
+        ListView entries = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (choice.equals(entries.getAdapter().getItem(i))) {
+                entries.performItemClick(null, i, i);
+                assertEquals(choice, label.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + choice);
+    }
+
+    /** Taps a bottom tab or a switch, as the user does. */
+    private void tap(int button) {
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a row of the tab and checks the screen it starts. */
+    private void opens(int row, Class<?> screen) {
+        activity.findViewById(row).performClick();
+        assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsItsChannelsEditsThemClosesTheEditorOnBackAndOpensSearch() {
+        LinearLayout channels = activity.findViewById(R.id.ll_channels);
+        Await.until(() -> channels.getChildCount() == 2);
+        assertTrue(SPUtils.getInstance().getString("tibetanmy").contains("tb/index/xw/documents.json"));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        rows(pager.findViewById(R.id.recyclerview), 4);
+
+        addOtherChannel(page(TibetanHomeFragment.class).getView());
+        assertEquals(3, channels.getChildCount());
+        assertEquals(3, pager.getAdapter().getCount());
+
+        activity.findViewById(R.id.iv_more_channel).performClick();
+        assertTrue(TBHomePopupWindowManager.isShow());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(TBHomePopupWindowManager.isShow());
+        assertFalse(activity.isFinishing());
+
+        opens(R.id.iv_search_range, NewsSearchActivity.class);
+        opens(R.id.tv_huofo_search_tb, HuoFoActivity.class);
+    }
+
     @Test
     public void visionPagesSharesAndPlaysVideosThenOpensPictures() throws InterruptedException {
-        ((RadioButton) activity.findViewById(R.id.radio_main_foot_vision_Tibetan)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(R.id.radio_main_foot_vision_Tibetan);
         TibetanVideoFragment videos = page(TibetanVideoFragment.class);
         rows(videos.getView().findViewById(R.id.recyclerview), 2);
         ((SmartRefreshLayout) videos.getView().findViewById(R.id.refreshlayout)).autoLoadMore();
@@ -174,8 +216,7 @@ public class TibetanTabsTest {
         assertEquals("http://video.news.example/tb/20301.mp4", player.jzDataSource.getCurrentUrl());
         Jzvd.releaseAllVideos();
 
-        ((RadioButton) activity.findViewById(R.id.rb_vision_image)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(R.id.rb_vision_image);
         TibetanImageFragment pictures = page(TibetanImageFragment.class);
         // the banner header and the two photo sets
         RecyclerView sets = rows(pictures.getView().findViewById(R.id.recyclerview), 3);
@@ -188,26 +229,14 @@ public class TibetanTabsTest {
         opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsPicDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://app.news.example/tb/media/pic/202401/t20240105_20403.json", opened.getStringExtra("url"));
-    }
-
-    /** Opens a picker under its label and picks the entry that reads choice. */
-    private void pick(TextView label, String choice) {
-        label.performClick();
-        ListView entries = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if (choice.equals(entries.getAdapter().getItem(i))) {
-                entries.performItemClick(null, i, i);
-                assertEquals(choice, label.getText().toString());
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + choice);
+        tap(R.id.rb_vision_video);
+        assertTrue(pictures.isHidden());
+        assertFalse(videos.isHidden());
     }
 
     @Test
     public void magazinePicksYearAndIssueAndOpensTheIssue() {
-        ((RadioButton) activity.findViewById(R.id.radio_main_foot_magazine_Tibetan)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(R.id.radio_main_foot_magazine_Tibetan);
         TibetanMagazineFragment magazines = page(TibetanMagazineFragment.class);
         RecyclerView issues = rows(magazines.getView().findViewById(R.id.recyclerView), 2);
 
@@ -229,8 +258,7 @@ public class TibetanTabsTest {
     public void cultureFetchesChannelsWhenNoneAreSavedAndEditsThemAlone() {
         LinearLayout homeChannels = activity.findViewById(R.id.ll_channels);
         Await.until(() -> homeChannels.getChildCount() == 2);
-        ((RadioButton) activity.findViewById(R.id.radio_main_foot_culture_Tibetan)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(R.id.radio_main_foot_culture_Tibetan);
         View culture = page(TibetanCultureFragment.class).getView();
         LinearLayout channels = culture.findViewById(R.id.ll_channels);
         Await.until(() -> channels.getChildCount() == 2);
@@ -247,12 +275,67 @@ public class TibetanTabsTest {
     @Test
     public void cultureShowsTheSavedChannelsWithoutFetching() {
         SPUtils.getInstance().put("culturemy", "[{\"cname\":\"saved\",\"documents\":\"http://app.news.example/tb/culture/hj/documents.json\"}]");
-        ((RadioButton) activity.findViewById(R.id.radio_main_foot_culture_Tibetan)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(R.id.radio_main_foot_culture_Tibetan);
         View culture = page(TibetanCultureFragment.class).getView();
         LinearLayout channels = culture.findViewById(R.id.ll_channels);
         assertEquals("saved", ((ChannelView) channels.getChildAt(0)).getLeftTextRight().getText().toString());
         rows(culture.findViewById(R.id.recyclerview), 1);
         assertEquals(1, channels.getChildCount());
+    }
+
+    @Test
+    public void mineLoggedOutSendsRowsToLoginClearsCacheAndSharesTheApp() throws IOException {
+        File cached = new File(activity.getCacheDir(), "cached");
+        Files.write(cached.toPath(), new byte[4096]);
+        tap(R.id.radio_main_foot_mine_Tibetan);
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_logout).getVisibility());
+        for (int row : new int[]{R.id.mine_collection, R.id.mine_history_record, R.id.rl_yijian,
+                R.id.rl_download_offline, R.id.rl_account_security}) {
+            opens(row, UserLoginActivity.class);
+        }
+        opens(R.id.rl_languageSwitching, UserLanguageSwitchActivity.class);
+        opens(R.id.rl_about_us, UserAboutActivity.class);
+
+        TextView cacheSize = activity.findViewById(R.id.tv_cache_size);
+        assertNotEquals("0KB", cacheSize.getText().toString());
+        activity.findViewById(R.id.rl_clearcache).performClick();
+        assertFalse(cached.exists());
+        assertEquals("0KB", cacheSize.getText().toString());
+        assertEquals(" \u0f56\u0f62\u0f0b\u0f42\u0f66\u0f7c\u0f42\u0f0b\u0f42\u0f66\u0f44\u0f0b\u0f66\u0f7a\u0f63\u0f0b\u0f56\u0fb1\u0f66\u0f0b\u0f5a\u0f62\u0f0d", lastToast());
+
+        activity.findViewById(R.id.rl_recommend_to_friends).performClick();
+        GridView platforms = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_gridview);
+        platforms.performItemClick(null, 2, 2);
+        assertEquals("http://fir.im/xzwandroid", ShareAction.getLastShare().getMedia().toUrl());
+        assertEquals(SHARE_MEDIA.SINA, ShareAction.getLastShare().getPlatform());
+    }
+
+    @Test
+    public void mineFollowsLoginNameChangeAndLogout() {
+        tap(R.id.radio_main_foot_mine_Tibetan);
+        // as the login screen does
+        LoginBean.DataBean account = new LoginBean.DataBean();
+        account.setNickname("bkra shis");
+        account.setHeadportrait("");
+        account.setToken("token-1");
+        LoginBean login = new LoginBean();
+        login.setData(account);
+        SPUtils.getInstance().put("token", "token-1");
+        EventBus.getDefault().post(new LoginEvent(login));
+        TextView name = activity.findViewById(R.id.user_name);
+        assertEquals("bkra shis", name.getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_logout).getVisibility());
+        opens(R.id.mine_collection, UserCollectActivity.class);
+        opens(R.id.mine_history_record, UserHistoryActivity.class);
+        opens(R.id.rl_yijian, UserYiJianActivity.class);
+        opens(R.id.rl_download_offline, UserDownloadOfflineActivity.class);
+        opens(R.id.rl_account_security, UserSettingActivity.class);
+        EventBus.getDefault().post(new ChangeNameEvent("tshe ring"));
+        assertEquals("tshe ring", name.getText().toString());
+
+        activity.findViewById(R.id.btn_logout).performClick();
+        assertEquals("", SPUtils.getInstance().getString("token"));
+        assertEquals("\u0f50\u0f7c\u0f0b\u0f60\u0f47\u0f74\u0f42", name.getText().toString());
+        opens(R.id.mine_collection, UserLoginActivity.class);
     }
 }
