@@ -8,8 +8,8 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 /**
- * Requests run on io threads and answer on the main looper: runs the main looper until a condition
- * holds.
+ * Requests run on io threads and answer on the main looper (or on the io thread, posting to it):
+ * runs the main looper until a condition holds.
  */
 public final class Await {
 
@@ -17,10 +17,12 @@ public final class Await {
     }
 
     public static void until(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                // What the io thread posted just before it made the condition true runs too.
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             if (System.currentTimeMillis() > deadline) {

@@ -51,9 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +69,6 @@ public class MainActivityTest {
             Arrays.asList(GermanHomeFragment.class, GermanMyNewsFragment.class, GermanMineFragment.class),
             Arrays.asList(FrenchHomeFragment.class, FrenchMyNewsFragment.class, FrenchMineFragment.class));
 
-    private ActivityController<MainActivity> controller;
-
     /** SPUtils keeps its preferences across tests. */
     @Before
     public void clearPreferences() {
@@ -82,23 +78,14 @@ public class MainActivityTest {
     /** Unregisters MainActivity from the EventBus, which outlives the test. */
     @After
     public void destroy() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-            controller = null;
-        }
-    }
-
-    private MainActivity start() {
-        StandIn.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
+        App.destroy();
     }
 
     @Test
     public void eachLanguageShowsItsTabsAndEachTabItsScreen() {
         for (int language = 0; language < GROUPS.length; language++) {
             SPUtils.getInstance().put("language", language);
-            MainActivity main = start();
+            MainActivity main = App.start();
             for (int group : GROUPS) {
                 assertEquals(group == GROUPS[language], main.findViewById(group).getVisibility() == View.VISIBLE);
             }
@@ -118,7 +105,7 @@ public class MainActivityTest {
     /** As the language screen does: the Mine tab of the new language shows, with its tabs. */
     @Test
     public void languageEventSwitchesToTheNewLanguagesMineTab() {
-        MainActivity main = start();
+        MainActivity main = App.start();
         main.findViewById(R.id.radio_main_foot_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -139,8 +126,7 @@ public class MainActivityTest {
     /** German: the home tab's left button opens the channel menu; a pick posts its channel. */
     @Test
     public void sideMenuPostsThePickedChannelAndCloses() {
-        SPUtils.getInstance().put("language", 3);
-        MainActivity main = start();
+        MainActivity main = App.start(3);
         RecyclerView channels = MainActivity.mLeftMenu.findViewById(R.id.rv_left);
         Await.until(() -> channels.getAdapter().getItemCount() > 0);
         assertEquals("Rubriken", MainActivity.mLeftMenu.<TextView>findViewById(R.id.tv_board_name).getText().toString());
@@ -148,7 +134,7 @@ public class MainActivityTest {
         main.findViewById(R.id.iv_en_home_left).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(MainActivity.mLeftMenu.isMenuShowing());
-        layOut(main);
+        App.layOut(main.getWindow().getDecorView());
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
         channels.getChildAt(1).performClick();
@@ -160,8 +146,7 @@ public class MainActivityTest {
     /** Back closes the open menu first; then the first press only asks (a second one exits the JVM). */
     @Test
     public void backClosesTheMenuThenAsksToPressAgain() {
-        SPUtils.getInstance().put("language", 4);
-        MainActivity main = start();
+        MainActivity main = App.start(4);
         // The test clock starts near 0; the code counts two seconds from its last press (none yet).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MainActivity.mLeftMenu.toggle();
@@ -179,7 +164,7 @@ public class MainActivityTest {
         String update = "{\"versionCode\": \"220\", \"versionName\": \"2.2.0\", "
                 + "\"updateUrl\": \"http://app.portal.example/bbgx/xzw-2.2.0.apk\"}";
         StandIn.withChangedData(Map.of("bbgx/202001/t20200107_6732887.json", update), () -> {
-            MainActivity main = start();
+            MainActivity main = App.start();
             Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("有新的版本，是否升级？", shadowOf(dialog).getTitle().toString());
@@ -200,13 +185,6 @@ public class MainActivityTest {
             }
         }
         return shown;
-    }
-
-    private static void layOut(MainActivity main) {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
     }
 
     public static class Picked {

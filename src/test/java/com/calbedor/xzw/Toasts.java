@@ -9,7 +9,8 @@ import android.widget.Toast;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The text of the latest toast: ToastUtils shows it in a view of its own, as android.R.id.message.
+ * The text of the latest toast, also of one that ToastUtils shows in a view of its own (as
+ * android.R.id.message).
  */
 public final class Toasts {
 
@@ -19,6 +20,9 @@ public final class Toasts {
     public static String latest() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -1,8 +1,11 @@
 package com.calbedor.xzw;
 
+import static org.junit.Assert.assertEquals;
+
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.calbedor.xzw.bean.LoginBean;
+import com.calbedor.xzw.bean.RegisterBean;
 import com.calbedor.xzw.net.HttpMethods;
 import com.calbedor.xzw.net.RequestInfoApi;
 import com.calbedor.xzw.utils.Utils;
@@ -28,26 +31,23 @@ public final class UserCentre {
         return EncodeUtils.base64Encode2String(text.getBytes());
     }
 
-    /** Starts the stand-in and forgets the preferences an earlier test saved (SPUtils keeps them). */
-    public static void fresh() {
-        StandIn.start();
-        SPUtils.getInstance().clear();
-    }
-
     /** Registers a phone or e-mail with the code the stand-in gateway sent to it. */
     public static void register(String loginname, String password) {
         RequestInfoApi api = HttpMethods.getInstanceCenter().info;
         api.getYanZhengMa(loginname, "register").blockingFirst();
         String code = StandIn.sentCode(loginname);
-        if (loginname.contains("@")) {
-            api.doRegister1(base64(password), "1", loginname, code).blockingFirst();
-        } else {
-            api.doRegister(base64(password), "1", loginname, code).blockingFirst();
-        }
+        RegisterBean registered = loginname.contains("@")
+                ? api.doRegister1(base64(password), "1", loginname, code).blockingFirst()
+                : api.doRegister(base64(password), "1", loginname, code).blockingFirst();
+        assertEquals("success", registered.getCode());
     }
 
-    /** Logs an account in and saves it as the login screen does; the Mine tabs then open the account screens. */
-    public static LoginBean.DataBean logIn(String loginname, String password) {
+    /**
+     * Registers a phone or e-mail, logs it in and saves it as the login screen does; the Mine tabs
+     * then open the account screens.
+     */
+    public static LoginBean registerAndLogIn(String loginname, String password) {
+        register(loginname, password);
         LoginBean bean = HttpMethods.getInstanceCenter().info
                 .doLogin(base64(password), Utils.md5(password), loginname, "tibetapp").blockingFirst();
         SPUtils spUtils = SPUtils.getInstance();
@@ -57,7 +57,7 @@ public final class UserCentre {
         spUtils.put("uid", bean.getData().getUid());
         spUtils.put("token", bean.getData().getToken());
         spUtils.put("passwd", base64(password));
-        return bean.getData();
+        return bean;
     }
 
     /** Whether the user centre takes this password for this account. */

@@ -12,7 +12,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
+import com.calbedor.xzw.UserCentre;
 import com.calbedor.xzw.utils.NewsDetailZanAndCollect;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -36,27 +40,27 @@ public class DetailBottomBarTest {
      */
     @Test
     public void likeCollectCommentAndShareAnArticle() {
-        Screens.reset(0);
-        Screens.logIn("news-reader@mail.example");
+        App.fresh(0);
+        UserCentre.registerAndLogIn("news-reader@mail.example", "secret12");
         NewsDetailActivity activity = open();
         TextView likes = activity.findViewById(R.id.tv_zan);
         ImageView like = activity.findViewById(R.id.iv_dianzan);
         ImageView collect = activity.findViewById(R.id.iv_shoucang);
 
         activity.findViewById(R.id.ll_zan).performClick();
-        Screens.idleUntil(() -> "1".equals(likes.getText().toString()));
-        assertEquals("点赞成功", Screens.toast());
+        Await.until(() -> "1".equals(likes.getText().toString()));
+        assertEquals("点赞成功", Toasts.latest());
         assertEquals(R.mipmap.xl_shoucang_red, shadowOf(like.getDrawable()).getCreatedFromResId());
         collect.performClick();
-        Screens.idleUntil(() -> "1".equals(NewsDetailZanAndCollect.status));
-        assertEquals("收藏成功", Screens.toast());
+        Await.until(() -> "1".equals(NewsDetailZanAndCollect.status));
+        assertEquals("收藏成功", Toasts.latest());
         assertEquals(R.mipmap.xl_tuijian_red, shadowOf(collect.getDrawable()).getCreatedFromResId());
 
         NewsDetailActivity again = open();
         assertEquals("1", NewsDetailZanAndCollect.iszan);
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_zan)).getText().toString());
         again.findViewById(R.id.ll_zan).performClick();
-        Screens.idleUntil(() -> "赞".equals(((TextView) again.findViewById(R.id.tv_zan)).getText().toString()));
+        Await.until(() -> "赞".equals(((TextView) again.findViewById(R.id.tv_zan)).getText().toString()));
 
         again.findViewById(R.id.tv_pinglun).performClick();
         assertEquals(Map.of("id", "10122", "url", ARTICLE), Screens.opened(again, PinglunListActivity.class));
@@ -73,7 +77,7 @@ public class DetailBottomBarTest {
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         assertEquals("传统藏戏走进校园", share.getMedia().getTitle());
         assertEquals("http://app.news.example/cn/sy/wh/202401/t20240105_10122.html", share.getMedia().toUrl());
-        assertEquals("分享失败", Screens.toast());
+        assertEquals("分享失败", Toasts.latest());
     }
 
     /** Opens the article as a channel list does, once the user centre has answered its like and collect state. */
@@ -82,7 +86,7 @@ public class DetailBottomBarTest {
         NewsDetailZanAndCollect.status = null;
         NewsDetailActivity activity = Screens.start(NewsDetailActivity.class, extras("url", ARTICLE,
                 "title", "传统藏戏走进校园", "cname", "文化"));
-        Screens.idleUntil(() -> NewsDetailZanAndCollect.iszan != null && NewsDetailZanAndCollect.status != null);
+        Await.until(() -> NewsDetailZanAndCollect.iszan != null && NewsDetailZanAndCollect.status != null);
         return activity;
     }
 }

@@ -31,7 +31,7 @@ public class HuoFoActivityTest {
         assertFalse(client.shouldOverrideUrlLoading(page, siteLink));
         assertEquals(siteLink, shadowOf(page).getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(page, "http://other.example/news.example"));
-        Intent browser = Screens.nextStarted(activity);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://other.example/news.example", browser.getDataString());
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 
 import java.util.Map;
@@ -21,12 +23,12 @@ public class MagazineContentActivityTest {
     /** An issue picked on the Tibetan magazine tab: its name, cover and contents; an article opens by its URL. */
     @Test
     public void listsTheIssueAndOpensAnArticle() {
-        Screens.reset(2);
+        App.fresh(2);
         MagazineContentActivity activity = Screens.start(MagazineContentActivity.class, extras("name", "བོད་ལྗོངས་དུས་དེབ།",
                 "url", "http://app.news.example/tb/zz/2024_1/documents.json", "imgurl", "http://img.news.example/tb/magazine_2024_1.jpg",
                 "author", "བོད་ལྗོངས་དུས་དེབ་ཁང་།"));
         RecyclerView contents = activity.findViewById(R.id.rv_reading);
-        Screens.idleUntil(() -> contents.getAdapter().getItemCount() == 2);
+        Await.until(() -> contents.getAdapter().getItemCount() == 2);
 
         assertEquals("དཀར་ཆག་", ((TextView) activity.findViewById(R.id.tv_content_title)).getText().toString());
         assertEquals("བོད་ལྗོངས་དུས་དེབ།", ((TextView) activity.findViewById(R.id.tv_magazine_name)).getText().toString());

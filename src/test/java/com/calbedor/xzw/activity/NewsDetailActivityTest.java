@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.view.RangeBar;
 
@@ -36,11 +38,11 @@ public class NewsDetailActivityTest {
     /** As a channel list opens an article: the page from the template, related news, font size, image taps. */
     @Test
     public void showsArticleWithRelatedNewsFontSizeAndImageViewer() {
-        Screens.reset(0);
+        App.fresh(0);
         NewsDetailActivity activity = Screens.start(NewsDetailActivity.class,
                 extras("url", ARTICLE, "title", "青稞丰收带动农牧民增收", "cname", "要闻", "imgurl", IMAGE));
         WebView page = activity.findViewById(R.id.webview);
-        Screens.idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        Await.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
 
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<h2>青稞丰收带动农牧民增收</h2>"));
@@ -56,7 +58,7 @@ public class NewsDetailActivityTest {
         activity.findViewById(R.id.iv_article_more).performClick();
         Dialog fontDialog = ShadowDialog.getLatestDialog();
         RangeBar sizes = fontDialog.findViewById(R.id.rangeBar);
-        Screens.idleUntil(() -> sizes.getWidth() > 0);
+        Await.until(() -> sizes.getWidth() > 0);
         float x = sizes.getWidth() * 0.75f;
         long now = SystemClock.uptimeMillis();
         sizes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -75,7 +77,7 @@ public class NewsDetailActivityTest {
     /** A related item opens the screen of its kind, with the extras that screen reads. */
     @Test
     public void relatedNewsOpenPhotoSetVideoAndWebPage() {
-        Screens.reset(4);
+        App.fresh(4);
         NewsDetailActivity activity = Screens.start(NewsDetailActivity.class,
                 extras("url", FRENCH + "50111.json", "title", "Les labours de printemps commencent"));
         RecyclerView related = activity.findViewById(R.id.rv_rl_news);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 
 import org.junit.Test;
@@ -20,11 +22,11 @@ public class NewsPicDetailActivityTest {
     /** A photo set from a channel list: a page a picture with "n/N", title and caption; long-press saves it. */
     @Test
     public void pagesThePhotoSetWithCaptions() {
-        Screens.reset(0);
+        App.fresh(0);
         NewsPicDetailActivity activity = Screens.start(NewsPicDetailActivity.class,
                 extras("url", "http://app.news.example/cn/sy/yw/202401/t20240105_10113.json", "title", "图集：古城新貌"));
         ViewPager pager = activity.findViewById(R.id.viewpager);
-        Screens.idleUntil(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+        Await.until(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
 
         assertEquals(2, pager.getAdapter().getCount());
         View first = Screens.page(pager, R.id.page_num, "1/2");

@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -36,24 +38,24 @@ public class NewsSearchActivityTest {
     /** From the home page's search button: results page by page and open by kind; keywords are kept on leaving. */
     @Test
     public void searchesPagesAndOpensResults() {
-        Screens.reset(0);
+        App.fresh(0);
         ActivityController<NewsSearchActivity> screen = Robolectric.buildActivity(NewsSearchActivity.class).setup();
         NewsSearchActivity activity = screen.get();
         RecyclerView results = activity.findViewById(R.id.recyclerview);
         RefreshLayout refresh = activity.findViewById(R.id.refreshlayout);
 
         search(activity, "图集");
-        Screens.idleUntil(() -> results.getAdapter().getItemCount() == 5);
+        Await.until(() -> results.getAdapter().getItemCount() == 5);
         activity.onLoadMore(refresh);
-        Screens.idleUntil(() -> results.getAdapter().getItemCount() == 8);
+        Await.until(() -> results.getAdapter().getItemCount() == 8);
         activity.onRefresh(refresh);
-        Screens.idleUntil(() -> results.getAdapter().getItemCount() == 5);
+        Await.until(() -> results.getAdapter().getItemCount() == 5);
         Screens.tapRow(results, 0);
         assertEquals(Map.of("url", "http://app.portal.example/cn/tp/202401/t20240105_10301.json", "title", "图集：春日林芝"),
                 Screens.opened(activity, NewsPicDetailActivity.class));
 
         search(activity, "非遗");
-        Screens.idleUntil(() -> results.getAdapter().getItemCount() == 1);
+        Await.until(() -> results.getAdapter().getItemCount() == 1);
         Screens.tapRow(results, 0);
         String url = "http://app.news.example/cn/sy/yw/202401/t20240105_10116.json";
         assertEquals(Map.of("url", url, "title", "视频：非遗传承人的一天", "imgurl", "http://img.news.example/cn/10116_1.jpg"),
@@ -70,7 +72,7 @@ public class NewsSearchActivityTest {
     /** Touching the search box offers the kept keywords; one fills the box, the header clears them all. */
     @Test
     public void offersAndClearsTheSearchHistory() {
-        Screens.reset(0);
+        App.fresh(0);
         SPUtils.getInstance().put("history_news", "图集,非遗,");
         ActivityController<NewsSearchActivity> screen = Robolectric.buildActivity(NewsSearchActivity.class).setup();
         EditText box = screen.get().findViewById(R.id.cet_search);
@@ -95,11 +97,11 @@ public class NewsSearchActivityTest {
     /** The keyboard's search key with an empty box searches with an empty word (the newest news) and keeps no keyword. */
     @Test
     public void emptyKeywordSearchesAllAndKeepsNothing() {
-        Screens.reset(0);
+        App.fresh(0);
         ActivityController<NewsSearchActivity> screen = Robolectric.buildActivity(NewsSearchActivity.class).setup();
         RecyclerView results = screen.get().findViewById(R.id.recyclerview);
         ((EditText) screen.get().findViewById(R.id.cet_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.idleUntil(() -> results.getAdapter().getItemCount() == 5);
+        Await.until(() -> results.getAdapter().getItemCount() == 5);
         screen.pause().stop().destroy();
         assertEquals("", SPUtils.getInstance().getString("history_news"));
     }

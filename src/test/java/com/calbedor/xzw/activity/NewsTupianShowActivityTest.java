@@ -5,11 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class NewsTupianShowActivityTest {
     /** As an article's image tap opens it: the article's images from the tapped one, saved on long-press; back closes. */
     @Test
     public void showsTheArticleImagesFromTheTappedOne() {
-        Screens.reset(1);
+        App.fresh(1);
         Bundle extras = new Bundle();
         extras.putStringArrayList("list", new ArrayList<>(List.of("http://img.news.example/cn/10114_1.jpg",
                 "http://img.news.example/cn/10114_2.jpg", "http://img.news.example/cn/10114_3.jpg")));
@@ -43,11 +44,11 @@ public class NewsTupianShowActivityTest {
     /** An image that the server doesn't have (it answers 404) is not saved. */
     @Test
     public void savingAnImageTheServerLacksFails() {
-        Screens.reset(0);
+        App.fresh(0);
         Bundle extras = new Bundle();
         extras.putStringArrayList("list", new ArrayList<>(List.of("http://img.news.example/cn/removed")));
         NewsTupianShowActivity activity = Screens.start(NewsTupianShowActivity.class, extras);
         Screens.saveByLongPress(activity.findViewById(R.id.photoview));
-        assertEquals("下载失败", Screens.toast());
+        assertEquals("下载失败", Toasts.latest());
     }
 }

@@ -13,10 +13,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
+import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.view.MyJzvd;
 
@@ -34,13 +35,13 @@ public class NewsVideoActivityTest {
 
     @Test
     public void showsTheVideoAndPlaysIt() {
-        Screens.reset(0);
+        App.fresh(0);
         NewsVideoActivity activity = Screens.start(NewsVideoActivity.class, extras(
                 "url", "http://app.news.example/cn/sy/yw/202401/t20240105_10116.json", "title", "视频：非遗传承人的一天",
                 "time", "2024-01-05 10:22:00", "source", "示例资讯", "videourl", VIDEO,
                 "imgurl", "http://img.news.example/cn/10116_1.jpg", "type", "shipin", "listImgType", "left"));
         TextView description = activity.findViewById(R.id.tv_video_desc);
-        Screens.idleUntil(() -> description.length() > 0);
+        Await.until(() -> description.length() > 0);
 
         assertEquals("视频：非遗传承人的一天", text(activity, R.id.tv_video_title));
         assertEquals("来源：示例资讯", text(activity, R.id.tv_source));

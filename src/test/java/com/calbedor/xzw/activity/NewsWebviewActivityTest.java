@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.activity.user.UserLoginActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -29,7 +31,7 @@ public class NewsWebviewActivityTest {
      */
     @Test
     public void loadsThePageAndSendsAGuestToLogin() {
-        Screens.reset(4);
+        App.fresh(4);
         NewsWebviewActivity activity = Screens.start(NewsWebviewActivity.class, extras("url", PAGE, "docid", "50112",
                 "cid", "1301", "type", "wangye", "source", "Nouvelles exemple", "title", "Dossier : protéger les zones humides",
                 "imgurl", "http://img.news.example/fr/50112_1.jpg"));
@@ -41,7 +43,7 @@ public class NewsWebviewActivityTest {
 
         for (int button : new int[]{R.id.tv_pinglun, R.id.iv_shoucang, R.id.iv_dianzan}) {
             activity.findViewById(button).performClick();
-            assertEquals("Connectez-vous", Screens.toast());
+            assertEquals("Connectez-vous", Toasts.latest());
             Screens.opened(activity, UserLoginActivity.class);
         }
 
@@ -52,6 +54,6 @@ public class NewsWebviewActivityTest {
         ShareAction share = ShareAction.getLastShare();
         assertEquals(SHARE_MEDIA.SINA, share.getPlatform());
         assertEquals(PAGE, share.getMedia().toUrl());
-        assertEquals("Échec de partage", Screens.toast());
+        assertEquals("Échec de partage", Toasts.latest());
     }
 }

@@ -10,7 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +31,12 @@ public class PinglunListActivityTest {
      */
     @Test
     public void writesACommentOnceLoggedIn() {
-        Screens.reset(3);
+        App.fresh(3);
         PinglunListActivity guest = Screens.start(PinglunListActivity.class, extras("id", "40111", "url", ARTICLE));
         assertEquals("Kommentare", text(guest.findViewById(R.id.tv_name)));
         assertEquals("Kommentar schreiben…", text(guest.findViewById(R.id.tv_write_comment)));
         guest.findViewById(R.id.ll_write_comment).performClick();
-        assertEquals("Anmelden", Screens.toast());
+        assertEquals("Anmelden", Toasts.latest());
         assertNull(ShadowDialog.getLatestDialog());
 
         SPUtils.getInstance().put("uid", 1001);
@@ -45,7 +47,7 @@ public class PinglunListActivityTest {
         assertEquals("Abbrechen", text(dialog.findViewById(R.id.btn_cancel)));
         assertEquals("Kommentar schreiben…", ((EditText) dialog.findViewById(R.id.et_text)).getHint().toString());
         dialog.findViewById(R.id.btn_change).performClick();
-        assertEquals("Bitte Inhalt eingeben", Screens.toast());
+        assertEquals("Bitte Inhalt eingeben", Toasts.latest());
         assertFalse(dialog.isShowing());
 
         dialog = write(reader);

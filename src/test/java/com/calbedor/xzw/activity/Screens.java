@@ -9,22 +9,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
-import com.calbedor.xzw.StandIn;
-import com.calbedor.xzw.net.HttpMethods;
-import com.calbedor.xzw.net.RequestInfoApi;
+import com.calbedor.xzw.Toasts;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,26 +30,17 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * What the news screens' tests share: a screen started with its caller's extras, the main looper
- * run until the stand-in has answered, and an account of the stand-in's user centre.
+ * What the news screens' tests share: a screen started with its caller's extras, the rows and pages
+ * it shows, the screens it opens and the saving of its pictures.
  */
 final class Screens {
 
     private Screens() {
-    }
-
-    /** A fresh settings store (the SPUtils instance outlives a test) with the user's language. */
-    static void reset(int language) {
-        StandIn.start();
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put("language", language);
     }
 
     static <A extends Activity> A start(Class<A> type, Bundle extras) {
@@ -68,42 +56,15 @@ final class Screens {
         return bundle;
     }
 
-    /** Requests run on io threads and answer on the main looper (or on the io thread, posting to it). */
-    static void idleUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                // What the io thread posted just before it made the condition true runs too.
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for the screen");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Taps row position of a list once the list shows it. */
     static void tapRow(RecyclerView list, int position) {
-        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Await.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    static Intent nextStarted(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The extras of the screen that activity started last, which must be of the given class. */
     static Map<String, Object> opened(Activity activity, Class<? extends Activity> screen) {
-        Intent intent = nextStarted(activity);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Intent intent = App.next(activity, screen);
         Map<String, Object> extras = new HashMap<>();
         if (intent.getExtras() != null) {
             for (String key : intent.getExtras().keySet()) {
@@ -111,15 +72,6 @@ final class Screens {
             }
         }
         return extras;
-    }
-
-    /** The text of the last toast, also of one shown by ToastUtils (in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The page of a pager whose text view shows text (e.g. its "2/3"). */
@@ -142,7 +94,7 @@ final class Screens {
         boolean writable = (folder.isDirectory() || folder.mkdirs()) && folder.canWrite();
         List<String> before = Arrays.asList(writable ? folder.list() : new String[0]);
         saveByLongPress(picture);
-        assertEquals(picture.getResources().getString(writable ? saved : failed), toast());
+        assertEquals(picture.getResources().getString(writable ? saved : failed), Toasts.latest());
         if (writable) {
             List<String> added = new ArrayList<>(Arrays.asList(folder.list()));
             added.removeAll(before);
@@ -155,21 +107,12 @@ final class Screens {
     /** Long-presses a gallery picture, taps "save" in the sheet that opens and waits for the outcome. */
     static void saveByLongPress(ImageView picture) {
         // PhotoView takes touches once it shows a picture (or its placeholder).
-        idleUntil(() -> picture.getDrawable() != null);
+        Await.until(() -> picture.getDrawable() != null);
         long now = SystemClock.uptimeMillis();
         picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         sheet.getContentView().findViewById(R.id.saveImg).performClick();
-        idleUntil(() -> !sheet.isShowing());
-    }
-
-    /** Signs a new account up with the stand-in's user centre and keeps its token as a login does. */
-    static void logIn(String mail) {
-        RequestInfoApi centre = HttpMethods.getInstanceCenter().info;
-        centre.getYanZhengMa(mail, "register").blockingFirst();
-        String password = Base64.encodeToString("secret12".getBytes(), Base64.NO_WRAP);
-        String token = centre.doRegister1(password, "1", mail, StandIn.sentCode(mail)).blockingFirst().getToken();
-        SPUtils.getInstance().put("token", token);
+        Await.until(() -> !sheet.isShowing());
     }
 }

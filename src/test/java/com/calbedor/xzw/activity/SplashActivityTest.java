@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -17,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
@@ -72,7 +72,7 @@ public class SplashActivityTest {
             picker.getChildAt(3).performClick();
             assertEquals(3, SPUtils.getInstance().getInt("language"));
             assertTrue(splash.isFinishing());
-            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            App.next(splash, MainActivity.class);
         });
     }
 
@@ -105,8 +105,7 @@ public class SplashActivityTest {
         assertFalse(splash.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(splash.isFinishing());
-        Intent main = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        App.next(splash, MainActivity.class);
     }
 
     private static String text(Dialog dialog, int id) {

@@ -1,8 +1,8 @@
 package com.calbedor.xzw.fragment;
 
 import static android.os.Looper.getMainLooper;
-import static com.calbedor.xzw.fragment.MainTabs.next;
-import static com.calbedor.xzw.fragment.MainTabs.row;
+import static com.calbedor.xzw.App.next;
+import static com.calbedor.xzw.App.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
@@ -36,6 +37,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,9 +50,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TRSHomeFragmentTest {
 
+    @After
+    public void destroy() {
+        App.destroy();
+    }
+
     @Test
     public void channelPagesShowNewsAndOpenItemsByType() {
-        MainActivity activity = MainTabs.startChinese();
+        MainActivity activity = App.start(0);
         LinearLayout channels = activity.findViewById(R.id.ll_channels);
         ViewPager pager = activity.findViewById(R.id.viewpager);
         Await.until(() -> channels.getChildCount() == 3 && items(page(pager)) == 7);
@@ -58,21 +65,21 @@ public class TRSHomeFragmentTest {
         NewsListFragment page = page(pager);
         RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
 
-        row(list, 0).performClick();  // an article without images
+        row(list, 1).performClick();  // an article without images
         Intent article = next(activity, NewsDetailActivity.class);
         assertEquals("http://app.news.example/cn/sy/yw/202401/t20240105_10111.json", article.getStringExtra("url"));
         assertEquals("要闻", article.getStringExtra("cname"));
-        row(list, 2).performClick();
+        row(list, 3).performClick();
         assertEquals("图集：古城新貌", next(activity, NewsPicDetailActivity.class).getStringExtra("title"));
-        row(list, 6).performClick();  // a web page
+        row(list, 7).performClick();  // a web page
         Intent web = next(activity, NewsWebviewActivity.class);
         assertEquals("10117", web.getStringExtra("docid"));
         assertEquals("http://img.news.example/cn/10117_1.jpg", web.getStringExtra("imgurl"));
-        row(list, 5).findViewById(R.id.tv_item_video_image_title).performClick();
+        row(list, 6).findViewById(R.id.tv_item_video_image_title).performClick();
         Intent video = next(activity, NewsVideoActivity.class);
         assertEquals("http://video.news.example/cn/10116.mp4", video.getStringExtra("videourl"));
         assertEquals("http://img.news.example/cn/10116_1.jpg", video.getStringExtra("imgurl"));
-        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) row(list, -1).findViewById(R.id.banner)).getChildAt(0);
+        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) row(list, 0).findViewById(R.id.banner)).getChildAt(0);
         bannerPages.getChildAt(0).performClick();
         Intent top = next(activity, NewsDetailActivity.class);
         assertEquals("高原春耕全面展开", top.getStringExtra("title"));
@@ -98,7 +105,7 @@ public class TRSHomeFragmentTest {
 
     @Test
     public void channelEditorChangesReachTheTabs() {
-        MainActivity activity = MainTabs.startChinese();
+        MainActivity activity = App.start(0);
         LinearLayout channels = activity.findViewById(R.id.ll_channels);
         ViewPager pager = activity.findViewById(R.id.viewpager);
         Await.until(() -> channels.getChildCount() == 3);
@@ -144,7 +151,7 @@ public class TRSHomeFragmentTest {
     }
 
     private static int items(NewsListFragment page) {
-        return page == null || page.getView() == null ? -1 : MainTabs.items(page.getView().findViewById(R.id.recyclerview));
+        return page == null || page.getView() == null ? -1 : App.items(page.getView().findViewById(R.id.recyclerview));
     }
 
     private static void touch(View parent, int action, View at) {

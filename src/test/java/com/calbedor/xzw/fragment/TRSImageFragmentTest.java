@@ -1,7 +1,7 @@
 package com.calbedor.xzw.fragment;
 
-import static com.calbedor.xzw.fragment.MainTabs.next;
-import static com.calbedor.xzw.fragment.MainTabs.row;
+import static com.calbedor.xzw.App.next;
+import static com.calbedor.xzw.App.row;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.activity.NewsDetailActivity;
 import com.calbedor.xzw.activity.NewsPicDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +24,25 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TRSImageFragmentTest {
 
+    @After
+    public void destroy() {
+        App.destroy();
+    }
+
     /** The pictures tab: a banner over the photo sets; both open them, an article banner its article. */
     @Test
     public void photoSetsOpenFromListAndBanner() {
-        MainActivity activity = MainTabs.startChinese();
-        TRSImageFragment tab = MainTabs.show(activity, R.id.radio_main_foot_pic, TRSImageFragment.class);
+        MainActivity activity = App.start(0);
+        TRSImageFragment tab = App.show(activity, R.id.radio_main_foot_pic, TRSImageFragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.recyclerview);
-        Await.until(() -> MainTabs.items(list) == 3);
+        Await.until(() -> App.items(list) == 3);
 
-        row(list, 1).performClick();
+        row(list, 2).performClick();
         Intent photoSet = next(activity, NewsPicDetailActivity.class);
         assertEquals("http://app.portal.example/cn/tp/202401/t20240105_10303.json", photoSet.getStringExtra("url"));
         assertEquals("图集：牧场晨光", photoSet.getStringExtra("title"));
 
-        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) row(list, -1).findViewById(R.id.banner)).getChildAt(0);
+        ViewGroup bannerPages = (ViewGroup) ((ViewGroup) row(list, 0).findViewById(R.id.banner)).getChildAt(0);
         bannerPages.getChildAt(0).performClick();
         assertEquals("图集：春日林芝", next(activity, NewsPicDetailActivity.class).getStringExtra("title"));
         bannerPages.getChildAt(1).performClick();

@@ -1,7 +1,7 @@
 package com.calbedor.xzw.fragment;
 
-import static com.calbedor.xzw.fragment.MainTabs.next;
-import static com.calbedor.xzw.fragment.MainTabs.row;
+import static com.calbedor.xzw.App.next;
+import static com.calbedor.xzw.App.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.activity.MagazineContentActivity;
 import com.calbedor.xzw.adapter.MagazineListAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +27,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TRSMagazineFragmentTest {
 
+    @After
+    public void destroy() {
+        App.destroy();
+    }
+
     /** The magazine tab: all issues, then a year and an issue picked, and the issue opened. */
     @Test
     public void issuesByYearAndNumberOpenTheirContents() {
-        MainActivity activity = MainTabs.startChinese();
-        TRSMagazineFragment tab = MainTabs.show(activity, R.id.radio_main_foot_magazine, TRSMagazineFragment.class);
+        MainActivity activity = App.start(0);
+        TRSMagazineFragment tab = App.show(activity, R.id.radio_main_foot_magazine, TRSMagazineFragment.class);
         RecyclerView grid = tab.requireView().findViewById(R.id.recyclerView);
-        Await.until(() -> MainTabs.items(grid) == 3);
+        Await.until(() -> App.items(grid) == 3);
 
         pick(activity, R.id.tv_magazine_years, "2024年");
-        Await.until(() -> MainTabs.items(grid) == 2);
+        Await.until(() -> App.items(grid) == 2);
         pick(activity, R.id.tv_magazine_months, "第二期");
-        Await.until(() -> MainTabs.items(grid) == 1);
+        Await.until(() -> App.items(grid) == 1);
         assertEquals("第二期", ((MagazineListAdapter) grid.getAdapter()).getItem(0).getCname());
 
         row(grid, 0).performClick();

@@ -7,20 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.blankj.utilcode.util.SPUtils;
-import com.calbedor.xzw.MainActivity;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
+import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
-import com.calbedor.xzw.StandIn;
 import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.activity.user.UserAboutActivity;
 import com.calbedor.xzw.activity.user.UserCollectActivity;
@@ -47,29 +44,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TRSMineFragmentTest {
 
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     /** SPUtils keeps its preferences across tests. */
     @Before
     public void clearPreferences() {
-        SPUtils.getInstance().clear();
+        App.fresh();
     }
 
     /** Unregisters MainActivity from the EventBus, which outlives the test. */
     @After
     public void destroy() {
-        controller.pause().stop().destroy();
+        App.destroy();
     }
 
     /** Signed out, the login-gated rows open the login screen; after a login each opens its own. */
@@ -80,11 +74,11 @@ public class TRSMineFragmentTest {
         int[] gated = {R.id.mine_collection, R.id.mine_history_record, R.id.rl_yijian, R.id.rl_download_offline,
                 R.id.rl_account_security};
         for (int row : gated) {
-            assertEquals(UserLoginActivity.class, opened(row));
+            App.opens(main, row, UserLoginActivity.class);
         }
         assertEquals("请登录", Toasts.latest());
-        assertEquals(UserLanguageSwitchActivity.class, opened(R.id.rl_languageSwitching));
-        assertEquals(UserAboutActivity.class, opened(R.id.rl_about_us));
+        App.opens(main, R.id.rl_languageSwitching, UserLanguageSwitchActivity.class);
+        App.opens(main, R.id.rl_about_us, UserAboutActivity.class);
 
         // as the login screen does: the account into preferences, then the event
         LoginBean login = new LoginBean();
@@ -100,7 +94,7 @@ public class TRSMineFragmentTest {
         Class<?>[] screens = {UserCollectActivity.class, UserHistoryActivity.class, UserYiJianActivity.class,
                 UserDownloadOfflineActivity.class, UserSettingActivity.class};
         for (int i = 0; i < gated.length; i++) {
-            assertEquals(screens[i], opened(gated[i]));
+            App.opens(main, gated[i], screens[i]);
         }
 
         EventBus.getDefault().post(new ChangeNameEvent("Pema"));
@@ -153,7 +147,6 @@ public class TRSMineFragmentTest {
 
     @Test
     public void clearCacheEmptiesTheCacheFolder() throws IOException {
-        StandIn.start();
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.json");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
@@ -186,17 +179,8 @@ public class TRSMineFragmentTest {
 
     /** The Chinese app's Mine tab, opened by its tab. */
     private void openMine() {
-        StandIn.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
-        main.findViewById(R.id.radio_main_foot_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TRSMineFragment && !fragment.isHidden()) {
-                return;
-            }
-        }
-        throw new AssertionError("the Mine tab is not shown");
+        main = App.start();
+        App.show(main, R.id.radio_main_foot_mine, TRSMineFragment.class);
     }
 
     private View view(int id) {
@@ -205,15 +189,5 @@ public class TRSMineFragmentTest {
 
     private String text(int id) {
         return main.<TextView>findViewById(id).getText().toString();
-    }
-
-    /** Clicks a row; the screen it starts. */
-    private Class<?> opened(int id) {
-        view(id).performClick();
-        try {
-            return Class.forName(shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

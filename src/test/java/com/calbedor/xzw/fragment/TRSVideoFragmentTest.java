@@ -1,7 +1,7 @@
 package com.calbedor.xzw.fragment;
 
-import static com.calbedor.xzw.fragment.MainTabs.next;
-import static com.calbedor.xzw.fragment.MainTabs.row;
+import static com.calbedor.xzw.App.next;
+import static com.calbedor.xzw.App.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,36 +12,42 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.activity.NewsVideoActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TRSVideoFragmentTest {
 
+    @After
+    public void destroy() {
+        App.destroy();
+    }
+
     /** The video tab: the list, a video played in its row, a share, and the video screen. */
     @Test
     public void videoListPlaysSharesAndOpensTheVideoScreen() {
-        MainActivity activity = MainTabs.startChinese();
-        TRSVideoFragment tab = MainTabs.show(activity, R.id.radio_main_foot_video, TRSVideoFragment.class);
+        MainActivity activity = App.start(0);
+        TRSVideoFragment tab = App.show(activity, R.id.radio_main_foot_video, TRSVideoFragment.class);
         RecyclerView list = tab.requireView().findViewById(R.id.recyclerview);
-        Await.until(() -> MainTabs.items(list) == 2);
+        Await.until(() -> App.items(list) == 2);
 
         View first = row(list, 0);
         first.findViewById(R.id.iv_item_video_thumb).performClick();
@@ -67,7 +73,6 @@ public class TRSVideoFragmentTest {
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         assertEquals("视频：草原赛马节  ", share.getMedia().getTitle());
         assertEquals("http://app.portal.example/cn/sp/202401/t20240105_10202.html", share.getMedia().toUrl());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals("分享失败", toast.getText().toString());  // the stand-in has no WeChat
+        assertEquals("分享失败", Toasts.latest());  // the stand-in has no WeChat
     }
 }

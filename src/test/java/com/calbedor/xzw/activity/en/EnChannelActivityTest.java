@@ -3,26 +3,26 @@ package com.calbedor.xzw.activity.en;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.Toasts;
+import com.calbedor.xzw.UserCentre;
 import com.calbedor.xzw.fragment.english.EnglishMyNewsFragment;
-import com.calbedor.xzw.fragment.english.Tabs;
+import com.calbedor.xzw.fragment.english.EnglishTabs;
 import com.calbedor.xzw.fragment.french.FrenchMyNewsFragment;
 import com.calbedor.xzw.fragment.german.GermanMyNewsFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +30,7 @@ public class EnChannelActivityTest {
 
     @After
     public void destroy() {
-        Tabs.destroy();
+        App.destroy();
     }
 
     /**
@@ -43,23 +43,22 @@ public class EnChannelActivityTest {
                 {4, R.id.radio_main_foot_my_news_fr, FrenchMyNewsFragment.class, "Intérêts populaires", "Veuillez ajouter une rubrique", "Accueil"},
                 {1, R.id.radio_main_foot_my_news, EnglishMyNewsFragment.class, "Popular interests", "Add column", "Headline"}};
         for (Object[] language : languages) {
-            MainActivity activity = Tabs.start((int) language[0]);
-            Tabs.logIn();
+            MainActivity activity = App.start((int) language[0]);
+            UserCentre.registerAndLogIn(UserCentre.newPhone(), "secret1");
             activity.findViewById((int) language[1]).performClick();
             @SuppressWarnings("unchecked")
-            View myNews = Tabs.fragment(activity, (Class<Fragment>) language[2]).getView();
+            View myNews = App.fragment(activity, (Class<Fragment>) language[2]).getView();
             myNews.findViewById(R.id.iv_more_board).performClick();
-            EnChannelActivity editor = Robolectric.buildActivity(EnChannelActivity.class,
-                    Tabs.next(activity, EnChannelActivity.class)).setup().get();
+            EnChannelActivity editor = App.startNext(activity, EnChannelActivity.class);
             assertEquals(language[3], ((TextView) editor.findViewById(R.id.title_name)).getText().toString());
             assertEquals(View.GONE, editor.findViewById(R.id.tv_delete).getVisibility());
 
             editor.findViewById(R.id.tv_done).performClick();
             assertEquals(language[4], Toasts.latest());
-            Tabs.row(editor, editor.findViewById(R.id.rv_more_channels), 0).performClick();
+            App.row(editor.findViewById(R.id.rv_more_channels), 0).performClick();
             editor.findViewById(R.id.tv_done).performClick();
             Await.until(editor::isFinishing);
-            showsBoard(activity, myNews, (String) language[5]);
+            showsBoard(myNews, (String) language[5]);
         }
     }
 
@@ -69,27 +68,27 @@ public class EnChannelActivityTest {
      */
     @Test
     public void boardEditedAndDeletedFromItsArticles() {
-        MainActivity activity = Tabs.myNewsWithAFavouriteAndABoard();
-        View myNews = Tabs.fragment(activity, EnglishMyNewsFragment.class).getView();
+        MainActivity activity = EnglishTabs.myNewsWithAFavouriteAndABoard();
+        View myNews = App.fragment(activity, EnglishMyNewsFragment.class).getView();
 
         EnChannelActivity editor = edit(activity, myNews);
         RecyclerView mine = editor.findViewById(R.id.rv_my_channels);
         RecyclerView more = editor.findViewById(R.id.rv_more_channels);
-        Tabs.row(editor, more, 2);
-        assertEquals("Headline", ((TextView) Tabs.row(editor, mine, 0).findViewById(R.id.tv_en_channel)).getText().toString());
+        App.row(more, 2);
+        assertEquals("Headline", ((TextView) App.row(mine, 0).findViewById(R.id.tv_en_channel)).getText().toString());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.tv_delete).getVisibility());
-        Tabs.row(editor, mine, 0).performClick();
+        App.row(mine, 0).performClick();
         editor.findViewById(R.id.tv_done).performClick();
         assertEquals("请添加栏目", Toasts.latest());
-        Tabs.row(editor, more, 0).performClick();
-        Tabs.row(editor, more, 0).performClick();
+        App.row(more, 0).performClick();
+        App.row(more, 0).performClick();
         editor.findViewById(R.id.tv_done).performClick();
         Await.until(editor::isFinishing);
         assertTrue(articles.isFinishing());
-        showsBoard(activity, myNews, "China · World");
+        showsBoard(myNews, "China · World");
 
         editor = edit(activity, myNews);
-        Tabs.row(editor, editor.findViewById(R.id.rv_my_channels), 0);
+        App.row(editor.findViewById(R.id.rv_my_channels), 0);
         editor.findViewById(R.id.tv_delete).performClick();
         Await.until(editor::isFinishing);
         RecyclerView boards = myNews.findViewById(R.id.rv_board);
@@ -101,19 +100,17 @@ public class EnChannelActivityTest {
     private MyNewsMoreActivity articles;
 
     private EnChannelActivity edit(MainActivity activity, View myNews) {
-        Tabs.row(activity, myNews.findViewById(R.id.rv_board), 0).findViewById(R.id.iv_more_board_list).performClick();
-        articles = Robolectric.buildActivity(MyNewsMoreActivity.class,
-                Tabs.next(activity, MyNewsMoreActivity.class)).setup().get();
+        App.row(myNews.findViewById(R.id.rv_board), 0).findViewById(R.id.iv_more_board_list).performClick();
+        articles = App.startNext(activity, MyNewsMoreActivity.class);
         articles.findViewById(R.id.iv_bianji).performClick();
-        EnChannelActivity editor = Robolectric.buildActivity(EnChannelActivity.class,
-                Tabs.next(articles, EnChannelActivity.class)).setup().get();
+        EnChannelActivity editor = App.startNext(articles, EnChannelActivity.class);
         assertEquals("bianji", editor.getIntent().getStringExtra("biaoji"));
         return editor;
     }
 
     /** Waits until My News' first board has this name. */
-    private static void showsBoard(Activity activity, View myNews, String name) {
+    private static void showsBoard(View myNews, String name) {
         RecyclerView boards = myNews.findViewById(R.id.rv_board);
-        Await.until(() -> name.equals(((TextView) Tabs.row(activity, boards, 0).findViewById(R.id.tv_my_news_board_name)).getText().toString()));
+        Await.until(() -> name.equals(((TextView) App.row(boards, 0).findViewById(R.id.tv_my_news_board_name)).getText().toString()));
     }
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.R;
-import com.calbedor.xzw.UserCentre;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class UserAboutActivityTest {
     /** The texts of the saved language; each policy link opens its page in the dialog's WebView. */
     @Test
     public void showsItsTextsAndOpensEachPolicyInTheDialog() {
-        UserCentre.fresh();
+        App.fresh();
         UserAboutActivity activity = Robolectric.buildActivity(UserAboutActivity.class).setup().get();
         assertEquals(activity.getString(R.string.about_us), ((TextView) activity.findViewById(R.id.tv_usual_activity_head)).getText().toString());
         assertEquals(activity.getString(R.string.about_email), ((TextView) activity.findViewById(R.id.email)).getText().toString());

@@ -1,16 +1,16 @@
 package com.calbedor.xzw.activity.user;
 
+import static com.calbedor.xzw.App.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
@@ -34,10 +34,9 @@ public class UserChangeActivitiesTest {
 
     @Before
     public void setUp() {
-        UserCentre.fresh();
+        App.fresh();
         phone = UserCentre.newPhone();
-        UserCentre.register(phone, "secret1");
-        UserCentre.logIn(phone, "secret1");
+        UserCentre.registerAndLogIn(phone, "secret1");
         settings = Robolectric.buildActivity(UserSettingActivity.class).setup();
     }
 
@@ -49,13 +48,7 @@ public class UserChangeActivitiesTest {
 
     private <T extends Activity> T openRow(int row, Class<T> editor) {
         settings.get().findViewById(row).performClick();
-        Intent intent = shadowOf(settings.get()).getNextStartedActivity();
-        assertEquals(editor.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(editor, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return App.startNext(settings.get(), editor);
     }
 
     private String shown(int id) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.Toasts;
@@ -45,10 +46,8 @@ public class UserCollectHistoryTest {
 
     @Before
     public void setUp() {
-        UserCentre.fresh();
-        String phone = UserCentre.newPhone();
-        UserCentre.register(phone, "secret1");
-        UserCentre.logIn(phone, "secret1");
+        App.fresh();
+        UserCentre.registerAndLogIn(UserCentre.newPhone(), "secret1");
     }
 
     /** Twelve Chinese articles that the account read, and collected; their ids in nids. */

@@ -1,13 +1,11 @@
 package com.calbedor.xzw.activity.user;
 
+import static com.calbedor.xzw.App.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
-
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
@@ -27,7 +25,7 @@ public class UserFindPasswordOneActivityTest {
 
     @Before
     public void setUp() {
-        UserCentre.fresh();
+        App.fresh();
         phone = UserCentre.newPhone();
         UserCentre.register(phone, "secret1");
     }
@@ -36,13 +34,7 @@ public class UserFindPasswordOneActivityTest {
     private static UserFindPasswordOneActivity openFromLogin() {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         login.findViewById(R.id.btn_find_psw).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(UserFindPasswordOneActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(UserFindPasswordOneActivity.class, intent).setup().get();
-    }
-
-    private static void type(UserFindPasswordOneActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return App.startNext(login, UserFindPasswordOneActivity.class);
     }
 
     @Test

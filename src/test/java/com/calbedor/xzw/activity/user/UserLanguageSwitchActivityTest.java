@@ -5,8 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.R;
-import com.calbedor.xzw.UserCentre;
 import com.calbedor.xzw.event.LanguageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +30,7 @@ public class UserLanguageSwitchActivityTest {
 
     @Before
     public void setUp() {
-        UserCentre.fresh();
+        App.fresh();
         EventBus.getDefault().register(this);
     }
 

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
@@ -49,7 +50,7 @@ public class UserLoginActivityTest {
 
     @Before
     public void setUp() {
-        UserCentre.fresh();
+        App.fresh();
     }
 
     private static UserLoginActivity open() {

@@ -1,13 +1,11 @@
 package com.calbedor.xzw.activity.user;
 
+import static com.calbedor.xzw.App.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
@@ -38,7 +36,7 @@ public class UserRegActivityTest {
 
     @Before
     public void setUp() {
-        UserCentre.fresh();
+        App.fresh();
         EventBus.getDefault().register(this);
     }
 
@@ -51,13 +49,7 @@ public class UserRegActivityTest {
     private UserRegActivity openFromLogin() {
         login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         login.findViewById(R.id.btn_register).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(UserRegActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(UserRegActivity.class, intent).setup().get();
-    }
-
-    private static void type(UserRegActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return App.startNext(login, UserRegActivity.class);
     }
 
     /** Asks for a code, registers with it and the password, and is then logged in. */

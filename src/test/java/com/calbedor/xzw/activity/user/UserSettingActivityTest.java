@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.Toasts;
@@ -61,19 +62,14 @@ public class UserSettingActivityTest {
 
     @Before
     public void setUp() {
-        UserCentre.fresh();
+        App.fresh();
         phone = UserCentre.newPhone();
-        UserCentre.register(phone, "secret1");
-        account = UserCentre.logIn(phone, "secret1");
+        account = UserCentre.registerAndLogIn(phone, "secret1").getData();
     }
 
     /** The settings screen as the Mine tabs open it, once logged in. */
     private static UserSettingActivity open() {
         return Robolectric.buildActivity(UserSettingActivity.class).setup().get();
-    }
-
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -82,12 +78,9 @@ public class UserSettingActivityTest {
         assertEquals(account.getNickname(), ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(phone, ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
 
-        activity.findViewById(R.id.rl_nickname).performClick();
-        assertEquals(UserChangeNameActivity.class.getName(), started(activity));
-        activity.findViewById(R.id.rl_passwd).performClick();
-        assertEquals(UserChangePswActivity.class.getName(), started(activity));
-        activity.findViewById(R.id.rl_phone_number).performClick();
-        assertEquals(UserChangePhoneActivity.class.getName(), started(activity));
+        App.opens(activity, R.id.rl_nickname, UserChangeNameActivity.class);
+        App.opens(activity, R.id.rl_passwd, UserChangePswActivity.class);
+        App.opens(activity, R.id.rl_phone_number, UserChangePhoneActivity.class);
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.Toasts;
@@ -25,10 +26,8 @@ public class UserYiJianActivityTest {
     /** The feedback screen as the Mine tabs open it, once logged in. */
     @Before
     public void setUp() {
-        UserCentre.fresh();
-        String phone = UserCentre.newPhone();
-        UserCentre.register(phone, "secret1");
-        UserCentre.logIn(phone, "secret1");
+        App.fresh();
+        UserCentre.registerAndLogIn(UserCentre.newPhone(), "secret1");
         activity = Robolectric.buildActivity(UserYiJianActivity.class).setup().get();
     }
 

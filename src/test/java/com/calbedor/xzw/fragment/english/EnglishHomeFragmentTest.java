@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
@@ -46,10 +47,10 @@ public class EnglishHomeFragmentTest {
 
     @After
     public void destroy() {
-        Tabs.destroy();
+        App.destroy();
     }
 
-    private static final String HEADLINE = Tabs.HEADLINE;
+    private static final String HEADLINE = EnglishTabs.HEADLINE;
 
     /**
      * The English home from the start: the headline feed under its banner, rows opening by type,
@@ -58,18 +59,18 @@ public class EnglishHomeFragmentTest {
      */
     @Test
     public void homeShowsTheFeedAndTheSideMenuReloadsIt() {
-        MainActivity activity = Tabs.start(1);
-        View home = Tabs.fragment(activity, EnglishHomeFragment.class).getView();
+        MainActivity activity = App.start(1);
+        View home = App.fragment(activity, EnglishHomeFragment.class).getView();
         RecyclerView list = home.findViewById(R.id.recyclerview);
         NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
-        Tabs.row(activity, list, 6);
+        App.row(list, 6);
         assertEquals(1, adapter.getHeaderLayoutCount());
         assertEquals("Lhasa welcomes the new year", openBanner(activity, adapter).getStringExtra("title"));
 
         String[][] rows = {{"1", "NewsDetailActivity", "t20240105_30111.json"}, {"3", "NewsPicDetailActivity", "t20240105_30113.json"},
                 {"5", "NewsVideoActivity", "t20240105_30115.json"}, {"6", "NewsWebviewActivity", "t20240105_30116.html"}};
         for (String[] row : rows) {
-            Tabs.row(activity, list, Integer.parseInt(row[0])).performClick();
+            App.row(list, Integer.parseInt(row[0])).performClick();
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(row[1], opened.getComponent().getShortClassName().replace(".activity.", ""));
             assertEquals(HEADLINE + "202401/" + row[2], opened.getStringExtra("url"));
@@ -82,25 +83,25 @@ public class EnglishHomeFragmentTest {
         assertEquals("Education conference held", adapter.getData().get(7).getTitle());
 
         home.findViewById(R.id.iv_en_search).performClick();
-        assertEquals(NewsSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        App.next(activity, NewsSearchActivity.class);
         home.findViewById(R.id.iv_en_home_left).performClick();
         assertTrue(MainActivity.mLeftMenu.isMenuShowing());
         RecyclerView channels = MainActivity.mLeftMenu.findViewById(R.id.rv_left);
-        View china = Tabs.row(activity, channels, 1);
+        View china = App.row(channels, 1);
         assertEquals("China", ((TextView) china.findViewById(R.id.tv_left_channel)).getText().toString());
         china.performClick();
         assertFalse(MainActivity.mLeftMenu.isMenuShowing());
-        reloaded(adapter, "30121");
+        EnglishTabs.reloaded(adapter, "30121");
         assertEquals(0, adapter.getHeaderLayoutCount());
 
-        Tabs.row(activity, channels, 0).performClick();
-        reloaded(adapter, "30111");
-        Tabs.row(activity, list, 1);
+        App.row(channels, 0).performClick();
+        EnglishTabs.reloaded(adapter, "30111");
+        App.row(list, 1);
         Intent banner = openBanner(activity, adapter);
         assertEquals(NewsDetailActivity.class.getName(), banner.getComponent().getClassName());
         assertEquals("http://img.news.example/eng/30101_1.jpg", banner.getStringExtra("imgurl"));
 
-        View video = Tabs.row(activity, list, 5);
+        View video = App.row(list, 5);
         video.findViewById(R.id.tv_item_video_image_title).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("from", false));
         // On wifi the player starts at once (on other networks it asks first).
@@ -116,11 +117,6 @@ public class EnglishHomeFragmentTest {
         assertEquals("Video: a day with a thangka painter  ", ShareAction.getLastShare().getMedia().getTitle());
 
         activity.findViewById(R.id.radio_main_foot_my_news).performClick(); // stops the video
-    }
-
-    private static void reloaded(NewsListAdapter adapter, String firstDocid) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Await.until(() -> !adapter.getData().isEmpty() && adapter.getData().get(0).getDocid().equals(firstDocid));
     }
 
     /** Clicks the banner's first page and returns what it opened. */

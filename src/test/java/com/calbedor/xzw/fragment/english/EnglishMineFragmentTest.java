@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.Toasts;
+import com.calbedor.xzw.UserCentre;
 import com.calbedor.xzw.activity.user.UserAboutActivity;
 import com.calbedor.xzw.activity.user.UserLanguageSwitchActivity;
 import com.calbedor.xzw.activity.user.UserLoginActivity;
@@ -35,7 +37,7 @@ public class EnglishMineFragmentTest {
 
     @After
     public void destroy() {
-        Tabs.destroy();
+        App.destroy();
     }
 
     /**
@@ -44,11 +46,11 @@ public class EnglishMineFragmentTest {
      */
     @Test
     public void mineFollowsTheLoginAndSavesTheSwitches() throws IOException {
-        MainActivity activity = Tabs.start(1);
+        MainActivity activity = App.start(1);
         File cached = new File(activity.getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[2048]);
         activity.findViewById(R.id.radio_main_foot_mine_en).performClick();
-        View mine = Tabs.fragment(activity, EnglishMineFragment.class).getView();
+        View mine = App.fragment(activity, EnglishMineFragment.class).getView();
         assertEquals("示例资讯", text(mine, R.id.user_name));
         assertEquals(View.GONE, mine.findViewById(R.id.btn_logout).getVisibility());
 
@@ -67,25 +69,25 @@ public class EnglishMineFragmentTest {
         assertEquals("Cache Clearance Completed", Toasts.latest());
 
         mine.findViewById(R.id.rl_languageSwitching).performClick();
-        Tabs.next(activity, UserLanguageSwitchActivity.class);
+        App.next(activity, UserLanguageSwitchActivity.class);
         mine.findViewById(R.id.rl_about_us).performClick();
-        Tabs.next(activity, UserAboutActivity.class);
+        App.next(activity, UserAboutActivity.class);
         mine.findViewById(R.id.rl_yijian).performClick();
-        Tabs.next(activity, UserLoginActivity.class);
+        App.next(activity, UserLoginActivity.class);
         mine.findViewById(R.id.rl_account_security).performClick();
         assertEquals("Please login", Toasts.latest());
-        Tabs.next(activity, UserLoginActivity.class);
+        App.next(activity, UserLoginActivity.class);
         // What the login screen does on success: saves the account, then posts the login.
-        EventBus.getDefault().post(new LoginEvent(Tabs.logIn()));
+        EventBus.getDefault().post(new LoginEvent(UserCentre.registerAndLogIn(UserCentre.newPhone(), "secret1")));
         assertEquals(sp.getString("nickname"), text(mine, R.id.user_name));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.btn_logout).getVisibility());
         EventBus.getDefault().post(new ChangeNameEvent("Tenzin"));
         assertEquals("Tenzin", text(mine, R.id.user_name));
 
         mine.findViewById(R.id.rl_yijian).performClick();
-        Tabs.next(activity, UserYiJianActivity.class);
+        App.next(activity, UserYiJianActivity.class);
         mine.findViewById(R.id.rl_account_security).performClick();
-        Tabs.next(activity, UserSettingActivity.class);
+        App.next(activity, UserSettingActivity.class);
         mine.findViewById(R.id.btn_logout).performClick();
         assertTrue(sp.getString("token").isEmpty() && sp.getInt("uid") == -1);
         assertEquals("Please login", text(mine, R.id.user_name));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.activity.NewsDetailActivity;
@@ -30,10 +31,10 @@ public class EnglishMyNewsFragmentTest {
 
     @After
     public void destroy() {
-        Tabs.destroy();
+        App.destroy();
     }
 
-    private static final String HEADLINE = Tabs.HEADLINE;
+    private static final String HEADLINE = EnglishTabs.HEADLINE;
 
     /**
      * My News of a logged-in user: the favourites strip and the boards from the user centre, each
@@ -41,27 +42,27 @@ public class EnglishMyNewsFragmentTest {
      */
     @Test
     public void myNewsShowsFavouritesAndBoards() {
-        MainActivity activity = Tabs.myNewsWithAFavouriteAndABoard();
-        View myNews = Tabs.fragment(activity, EnglishMyNewsFragment.class).getView();
-        View favourite = Tabs.row(activity, myNews.findViewById(R.id.rv_collect), 0);
+        MainActivity activity = EnglishTabs.myNewsWithAFavouriteAndABoard();
+        View myNews = App.fragment(activity, EnglishMyNewsFragment.class).getView();
+        View favourite = App.row(myNews.findViewById(R.id.rv_collect), 0);
         assertEquals(View.GONE, myNews.findViewById(R.id.tv_no_collect).getVisibility());
         favourite.performClick();
-        assertEquals(HEADLINE + "202401/t20240105_30112.json", Tabs.next(activity, NewsDetailActivity.class).getStringExtra("url"));
+        assertEquals(HEADLINE + "202401/t20240105_30112.json", App.next(activity, NewsDetailActivity.class).getStringExtra("url"));
 
-        View board = Tabs.row(activity, myNews.findViewById(R.id.rv_board), 0);
+        View board = App.row(myNews.findViewById(R.id.rv_board), 0);
         assertEquals("Headline", ((TextView) board.findViewById(R.id.tv_my_news_board_name)).getText().toString());
-        Tabs.row(activity, board.findViewById(R.id.rv_my_news_board), 0).performClick();
-        assertEquals(HEADLINE + "202401/t20240105_30111.json", Tabs.next(activity, NewsDetailActivity.class).getStringExtra("url"));
+        App.row(board.findViewById(R.id.rv_my_news_board), 0).performClick();
+        assertEquals(HEADLINE + "202401/t20240105_30111.json", App.next(activity, NewsDetailActivity.class).getStringExtra("url"));
         board.findViewById(R.id.iv_more_board_list).performClick();
-        Intent more = Tabs.next(activity, MyNewsMoreActivity.class);
+        Intent more = App.next(activity, MyNewsMoreActivity.class);
         assertEquals("Headline", more.getStringExtra("cname"));
 
         myNews.findViewById(R.id.iv_more_board).performClick();
-        assertEquals("chuangjian", Tabs.next(activity, EnChannelActivity.class).getStringExtra("biaoji"));
+        assertEquals("chuangjian", App.next(activity, EnChannelActivity.class).getStringExtra("biaoji"));
         myNews.findViewById(R.id.iv_more_collect).performClick();
-        Tabs.next(activity, UserCollectActivity.class);
+        App.next(activity, UserCollectActivity.class);
         myNews.findViewById(R.id.iv_en_search).performClick();
-        Tabs.next(activity, NewsSearchActivity.class);
+        App.next(activity, NewsSearchActivity.class);
         myNews.findViewById(R.id.iv_en_home_left).performClick();
         assertTrue(MainActivity.mLeftMenu.isMenuShowing());
     }
@@ -69,19 +70,19 @@ public class EnglishMyNewsFragmentTest {
     /** A board's articles from its URL, each opening by its kind, and back. */
     @Test
     public void boardShowsItsArticles() {
-        MainActivity activity = Tabs.myNewsWithAFavouriteAndABoard();
-        View myNews = Tabs.fragment(activity, EnglishMyNewsFragment.class).getView();
-        Tabs.row(activity, myNews.findViewById(R.id.rv_board), 0).findViewById(R.id.iv_more_board_list).performClick();
+        MainActivity activity = EnglishTabs.myNewsWithAFavouriteAndABoard();
+        View myNews = App.fragment(activity, EnglishMyNewsFragment.class).getView();
+        App.row(myNews.findViewById(R.id.rv_board), 0).findViewById(R.id.iv_more_board_list).performClick();
         MyNewsMoreActivity more = Robolectric.buildActivity(MyNewsMoreActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Headline", ((TextView) more.findViewById(R.id.tv_board_name)).getText().toString());
         RecyclerView list = more.findViewById(R.id.recyclerview);
-        Tabs.row(more, list, 5);
+        App.row(list, 5);
         assertEquals(6, list.getAdapter().getItemCount());
-        Tabs.row(more, list, 0).performClick();
-        assertEquals(HEADLINE + "202401/t20240105_30111.json", Tabs.next(more, NewsDetailActivity.class).getStringExtra("url"));
-        Tabs.row(more, list, 5).performClick();
-        assertEquals("30116", Tabs.next(more, NewsWebviewActivity.class).getStringExtra("docid"));
+        App.row(list, 0).performClick();
+        assertEquals(HEADLINE + "202401/t20240105_30111.json", App.next(more, NewsDetailActivity.class).getStringExtra("url"));
+        App.row(list, 5).performClick();
+        assertEquals("30116", App.next(more, NewsWebviewActivity.class).getStringExtra("docid"));
         more.findViewById(R.id.iv_back).performClick();
         assertTrue(more.isFinishing());
     }

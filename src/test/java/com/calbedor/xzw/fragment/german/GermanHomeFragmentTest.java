@@ -2,10 +2,8 @@ package com.calbedor.xzw.fragment.german;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,16 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.calbedor.xzw.Await;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.activity.NewsDetailActivity;
 import com.calbedor.xzw.activity.NewsVideoActivity;
 import com.calbedor.xzw.adapter.NewsListAdapter;
-import com.calbedor.xzw.fragment.english.Tabs;
+import com.calbedor.xzw.fragment.english.EnglishTabs;
 import com.calbedor.xzw.fragment.french.FrenchHomeFragment;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +31,7 @@ public class GermanHomeFragmentTest {
 
     @After
     public void destroy() {
-        Tabs.destroy();
+        App.destroy();
     }
 
     /**
@@ -48,38 +44,33 @@ public class GermanHomeFragmentTest {
         Object[][] languages = {{3, GermanHomeFragment.class, "Rubriken", "Politik", "40121", "40111", "http://img.news.example/de/40101_1.jpg"},
                 {4, FrenchHomeFragment.class, "Menu", "Politique", "50121", "50111", "http://img.news.example/fr/50101_1.jpg"}};
         for (Object[] language : languages) {
-            MainActivity activity = Tabs.start((int) language[0]);
+            MainActivity activity = App.start((int) language[0]);
             @SuppressWarnings("unchecked")
-            View home = Tabs.fragment(activity, (Class<Fragment>) language[1]).getView();
+            View home = App.fragment(activity, (Class<Fragment>) language[1]).getView();
             RecyclerView list = home.findViewById(R.id.recyclerview);
             NewsListAdapter adapter = (NewsListAdapter) list.getAdapter();
-            Tabs.row(activity, list, 1);
+            App.row(list, 1);
             home.findViewById(R.id.iv_en_home_left).performClick();
             assertEquals(language[2], ((TextView) MainActivity.mLeftMenu.findViewById(R.id.tv_board_name)).getText().toString());
             RecyclerView channels = MainActivity.mLeftMenu.findViewById(R.id.rv_left);
-            View channel = Tabs.row(activity, channels, 1);
+            View channel = App.row(channels, 1);
             assertEquals(language[3], ((TextView) channel.findViewById(R.id.tv_left_channel)).getText().toString());
             channel.performClick();
             assertFalse(MainActivity.mLeftMenu.isMenuShowing());
-            reloaded(adapter, (String) language[4]);
+            EnglishTabs.reloaded(adapter, (String) language[4]);
 
-            Tabs.row(activity, channels, 0).performClick();
-            reloaded(adapter, (String) language[5]);
-            Tabs.row(activity, list, 1);
+            App.row(channels, 0).performClick();
+            EnglishTabs.reloaded(adapter, (String) language[5]);
+            App.row(list, 1);
             ViewPager banner = (ViewPager) ((ViewGroup) adapter.getHeaderLayout().findViewById(R.id.banner)).getChildAt(0);
             banner.getChildAt(0).performClick();
-            assertEquals(language[6], Tabs.next(activity, NewsDetailActivity.class).getStringExtra("imgurl"));
+            assertEquals(language[6], App.next(activity, NewsDetailActivity.class).getStringExtra("imgurl"));
         }
-        MainActivity activity = Tabs.start(3);
-        RecyclerView list = Tabs.fragment(activity, GermanHomeFragment.class).getView().findViewById(R.id.recyclerview);
-        Tabs.row(activity, list, 4).findViewById(R.id.tv_item_video_image_title).performClick();
-        Intent video = Tabs.next(activity, NewsVideoActivity.class);
+        MainActivity activity = App.start(3);
+        RecyclerView list = App.fragment(activity, GermanHomeFragment.class).getView().findViewById(R.id.recyclerview);
+        App.row(list, 4).findViewById(R.id.tv_item_video_image_title).performClick();
+        Intent video = App.next(activity, NewsVideoActivity.class);
         assertEquals("Video: ein Tag beim Pferderennen", video.getStringExtra("title"));
         assertFalse(video.hasExtra("from"));
-    }
-
-    private static void reloaded(NewsListAdapter adapter, String firstDocid) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Await.until(() -> !adapter.getData().isEmpty() && adapter.getData().get(0).getDocid().equals(firstDocid));
     }
 }

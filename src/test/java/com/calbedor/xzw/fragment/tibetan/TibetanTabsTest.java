@@ -19,15 +19,15 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
-import com.calbedor.xzw.StandIn;
+import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.activity.HuoFoActivity;
 import com.calbedor.xzw.activity.MagazineContentActivity;
 import com.calbedor.xzw.activity.user.UserAboutActivity;
@@ -55,11 +55,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,30 +72,17 @@ import cn.jzvd.Jzvd;
 @RunWith(RobolectricTestRunner.class)
 public class TibetanTabsTest {
 
-    private ActivityController<MainActivity> app;
     private MainActivity activity;
 
     @Before
     public void startInTibetan() {
-        StandIn.start();
-        // SPUtils keeps its preferences from test to test
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put("language", 2);
-        app = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = app.get();
+        activity = App.start(2);
     }
 
     /** EventBus keeps its subscribers from test to test: closing the activity lets go of those that unregister on destroy. */
     @After
     public void close() {
-        app.pause().stop().destroy();
-    }
-
-    /** Lays out a window's views, so that lists bind their rows. */
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        App.destroy();
     }
 
     /** Opens the tab's channel editor, adds its one other channel to the user's, and closes it. */
@@ -106,37 +90,21 @@ public class TibetanTabsTest {
         tab.findViewById(R.id.iv_more_channel).performClick();
         PopupWindow editor = shadowOf(activity.getApplication()).getLatestPopupWindow();
         assertTrue(editor.isShowing());
-        layout(editor.getContentView());
         RecyclerView grid = editor.getContentView().findViewById(R.id.rv_popupwindow);
         // the header, the two channels, the other header, then the other channel
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        layout(editor.getContentView());
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.close_image).performClick();
+        App.row(grid, 4).performClick();
+        App.row(grid, 0).findViewById(R.id.close_image).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(editor.isShowing());
-    }
-
-    private <T extends Fragment> T page(Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The list once it shows at least count rows, laid out. */
     private RecyclerView rows(RecyclerView list, int count) {
         Await.until(() -> {
-            layout(activity.getWindow().getDecorView());
+            App.layOut(activity.getWindow().getDecorView());
             return list.getAdapter().getItemCount() >= count;
         });
         return list;
-    }
-
-    private static String lastToast() {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return text.getText().toString();
     }
 
     /** Opens a picker under its label and picks the entry that reads choice. */
@@ -159,12 +127,6 @@ public class TibetanTabsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a row of the tab and checks the screen it starts. */
-    private void opens(int row, Class<?> screen) {
-        activity.findViewById(row).performClick();
-        assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
     @Test
     public void homeShowsItsChannelsEditsThemClosesTheEditorOnBackAndOpensSearch() {
         LinearLayout channels = activity.findViewById(R.id.ll_channels);
@@ -173,7 +135,7 @@ public class TibetanTabsTest {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         rows(pager.findViewById(R.id.recyclerview), 4);
 
-        addOtherChannel(page(TibetanHomeFragment.class).getView());
+        addOtherChannel(App.fragment(activity, TibetanHomeFragment.class).getView());
         assertEquals(3, channels.getChildCount());
         assertEquals(3, pager.getAdapter().getCount());
 
@@ -184,25 +146,24 @@ public class TibetanTabsTest {
         assertFalse(TBHomePopupWindowManager.isShow());
         assertFalse(activity.isFinishing());
 
-        opens(R.id.iv_search_range, NewsSearchActivity.class);
-        opens(R.id.tv_huofo_search_tb, HuoFoActivity.class);
+        App.opens(activity, R.id.iv_search_range, NewsSearchActivity.class);
+        App.opens(activity, R.id.tv_huofo_search_tb, HuoFoActivity.class);
     }
 
     @Test
     public void visionPagesSharesAndPlaysVideosThenOpensPictures() throws InterruptedException {
-        tap(R.id.radio_main_foot_vision_Tibetan);
-        TibetanVideoFragment videos = page(TibetanVideoFragment.class);
+        TibetanVideoFragment videos = App.show(activity, R.id.radio_main_foot_vision_Tibetan, TibetanVideoFragment.class);
         rows(videos.getView().findViewById(R.id.recyclerview), 2);
         ((SmartRefreshLayout) videos.getView().findViewById(R.id.refreshlayout)).autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         RecyclerView list = rows(videos.getView().findViewById(R.id.recyclerview), 3);
 
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = App.row(list, 0);
         row.findViewById(R.id.tv_item_video_share).performClick();
         GridView platforms = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_gridview);
         platforms.performItemClick(null, 0, 0);
         assertEquals("http://app.news.example/tb/media/video/202401/t20240105_20301.html", ShareAction.getLastShare().getMedia().toUrl());
-        assertEquals("\u0f58\u0f49\u0f58\u0f0b\u0f66\u0fa4\u0fb1\u0f7c\u0f51\u0f0b\u0f63\u0f7a\u0f42\u0f66\u0f0b\u0f42\u0fb2\u0f74\u0f56\u0f0b\u0f58\u0f0b\u0f56\u0fb1\u0f74\u0f44\u0f0b\u0f0d", lastToast());
+        assertEquals("\u0f58\u0f49\u0f58\u0f0b\u0f66\u0fa4\u0fb1\u0f7c\u0f51\u0f0b\u0f63\u0f7a\u0f42\u0f66\u0f0b\u0f42\u0fb2\u0f74\u0f56\u0f0b\u0f58\u0f0b\u0f56\u0fb1\u0f74\u0f44\u0f0b\u0f0d", Toasts.latest());
 
         ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -216,18 +177,15 @@ public class TibetanTabsTest {
         assertEquals("http://video.news.example/tb/20301.mp4", player.jzDataSource.getCurrentUrl());
         Jzvd.releaseAllVideos();
 
-        tap(R.id.rb_vision_image);
-        TibetanImageFragment pictures = page(TibetanImageFragment.class);
+        TibetanImageFragment pictures = App.show(activity, R.id.rb_vision_image, TibetanImageFragment.class);
         // the banner header and the two photo sets
         RecyclerView sets = rows(pictures.getView().findViewById(R.id.recyclerview), 3);
         ViewGroup bannerPages = (ViewGroup) ((ViewGroup) pictures.getView().findViewById(R.id.banner)).getChildAt(0);
         bannerPages.getChildAt(0).performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewsPicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = App.next(activity, NewsPicDetailActivity.class);
         assertEquals("http://app.news.example/tb/media/pic/202401/t20240105_20401.json", opened.getStringExtra("url"));
-        sets.findViewHolderForAdapterPosition(2).itemView.performClick();
-        opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewsPicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        App.row(sets, 2).performClick();
+        opened = App.next(activity, NewsPicDetailActivity.class);
         assertEquals("http://app.news.example/tb/media/pic/202401/t20240105_20403.json", opened.getStringExtra("url"));
         tap(R.id.rb_vision_video);
         assertTrue(pictures.isHidden());
@@ -236,16 +194,13 @@ public class TibetanTabsTest {
 
     @Test
     public void magazinePicksYearAndIssueAndOpensTheIssue() {
-        tap(R.id.radio_main_foot_magazine_Tibetan);
-        TibetanMagazineFragment magazines = page(TibetanMagazineFragment.class);
+        TibetanMagazineFragment magazines = App.show(activity, R.id.radio_main_foot_magazine_Tibetan, TibetanMagazineFragment.class);
         RecyclerView issues = rows(magazines.getView().findViewById(R.id.recyclerView), 2);
 
         pick(activity.findViewById(R.id.tv_magazine_months), "\u0f51\u0f7a\u0f56\u0f0b\u0f42\u0f49\u0f72\u0f66\u0f0b\u0f54\u0f0d");
         Await.until(() -> issues.getAdapter().getItemCount() == 1);
-        layout(activity.getWindow().getDecorView());
-        issues.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MagazineContentActivity.class.getName(), opened.getComponent().getClassName());
+        App.row(issues, 0).performClick();
+        Intent opened = App.next(activity, MagazineContentActivity.class);
         assertEquals("http://app.news.example/tb/zz/2024_2/documents.json", opened.getStringExtra("url"));
         assertEquals("\u0f56\u0f7c\u0f51\u0f0b\u0f63\u0f97\u0f7c\u0f44\u0f66\u0f0b\u0f51\u0f74\u0f66\u0f0b\u0f51\u0f7a\u0f56\u0f0d", opened.getStringExtra("name"));
 
@@ -258,8 +213,7 @@ public class TibetanTabsTest {
     public void cultureFetchesChannelsWhenNoneAreSavedAndEditsThemAlone() {
         LinearLayout homeChannels = activity.findViewById(R.id.ll_channels);
         Await.until(() -> homeChannels.getChildCount() == 2);
-        tap(R.id.radio_main_foot_culture_Tibetan);
-        View culture = page(TibetanCultureFragment.class).getView();
+        View culture = App.show(activity, R.id.radio_main_foot_culture_Tibetan, TibetanCultureFragment.class).getView();
         LinearLayout channels = culture.findViewById(R.id.ll_channels);
         Await.until(() -> channels.getChildCount() == 2);
         assertTrue(SPUtils.getInstance().getString("culturemy").contains("tb/culture/wh/documents.json"));
@@ -275,8 +229,7 @@ public class TibetanTabsTest {
     @Test
     public void cultureShowsTheSavedChannelsWithoutFetching() {
         SPUtils.getInstance().put("culturemy", "[{\"cname\":\"saved\",\"documents\":\"http://app.news.example/tb/culture/hj/documents.json\"}]");
-        tap(R.id.radio_main_foot_culture_Tibetan);
-        View culture = page(TibetanCultureFragment.class).getView();
+        View culture = App.show(activity, R.id.radio_main_foot_culture_Tibetan, TibetanCultureFragment.class).getView();
         LinearLayout channels = culture.findViewById(R.id.ll_channels);
         assertEquals("saved", ((ChannelView) channels.getChildAt(0)).getLeftTextRight().getText().toString());
         rows(culture.findViewById(R.id.recyclerview), 1);
@@ -291,17 +244,17 @@ public class TibetanTabsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btn_logout).getVisibility());
         for (int row : new int[]{R.id.mine_collection, R.id.mine_history_record, R.id.rl_yijian,
                 R.id.rl_download_offline, R.id.rl_account_security}) {
-            opens(row, UserLoginActivity.class);
+            App.opens(activity, row, UserLoginActivity.class);
         }
-        opens(R.id.rl_languageSwitching, UserLanguageSwitchActivity.class);
-        opens(R.id.rl_about_us, UserAboutActivity.class);
+        App.opens(activity, R.id.rl_languageSwitching, UserLanguageSwitchActivity.class);
+        App.opens(activity, R.id.rl_about_us, UserAboutActivity.class);
 
         TextView cacheSize = activity.findViewById(R.id.tv_cache_size);
         assertNotEquals("0KB", cacheSize.getText().toString());
         activity.findViewById(R.id.rl_clearcache).performClick();
         assertFalse(cached.exists());
         assertEquals("0KB", cacheSize.getText().toString());
-        assertEquals(" \u0f56\u0f62\u0f0b\u0f42\u0f66\u0f7c\u0f42\u0f0b\u0f42\u0f66\u0f44\u0f0b\u0f66\u0f7a\u0f63\u0f0b\u0f56\u0fb1\u0f66\u0f0b\u0f5a\u0f62\u0f0d", lastToast());
+        assertEquals(" \u0f56\u0f62\u0f0b\u0f42\u0f66\u0f7c\u0f42\u0f0b\u0f42\u0f66\u0f44\u0f0b\u0f66\u0f7a\u0f63\u0f0b\u0f56\u0fb1\u0f66\u0f0b\u0f5a\u0f62\u0f0d", Toasts.latest());
 
         activity.findViewById(R.id.rl_recommend_to_friends).performClick();
         GridView platforms = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_gridview);
@@ -325,17 +278,17 @@ public class TibetanTabsTest {
         TextView name = activity.findViewById(R.id.user_name);
         assertEquals("bkra shis", name.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_logout).getVisibility());
-        opens(R.id.mine_collection, UserCollectActivity.class);
-        opens(R.id.mine_history_record, UserHistoryActivity.class);
-        opens(R.id.rl_yijian, UserYiJianActivity.class);
-        opens(R.id.rl_download_offline, UserDownloadOfflineActivity.class);
-        opens(R.id.rl_account_security, UserSettingActivity.class);
+        App.opens(activity, R.id.mine_collection, UserCollectActivity.class);
+        App.opens(activity, R.id.mine_history_record, UserHistoryActivity.class);
+        App.opens(activity, R.id.rl_yijian, UserYiJianActivity.class);
+        App.opens(activity, R.id.rl_download_offline, UserDownloadOfflineActivity.class);
+        App.opens(activity, R.id.rl_account_security, UserSettingActivity.class);
         EventBus.getDefault().post(new ChangeNameEvent("tshe ring"));
         assertEquals("tshe ring", name.getText().toString());
 
         activity.findViewById(R.id.btn_logout).performClick();
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertEquals("\u0f50\u0f7c\u0f0b\u0f60\u0f47\u0f74\u0f42", name.getText().toString());
-        opens(R.id.mine_collection, UserLoginActivity.class);
+        App.opens(activity, R.id.mine_collection, UserLoginActivity.class);
     }
 }
