@@ -8,17 +8,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.umeng.socialize.ShareAction;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -121,6 +126,29 @@ public final class App {
     public static Intent opens(Activity activity, int viewId, Class<?> screen) {
         activity.findViewById(viewId).performClick();
         return next(activity, screen);
+    }
+
+    /** Opens the picker under a label and picks the entry, which the label then shows. */
+    public static void pick(TextView label, String entry) {
+        label.performClick();
+        ListView entries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listview);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (entry.equals(entries.getAdapter().getItem(i))) {
+                entries.performItemClick(null, i, i);
+                assertEquals(entry, label.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    /** Taps a platform of the share sheet shown last; returns the share that it made. */
+    public static ShareAction shareTo(int platform) {
+        GridView platforms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.share_gridview);
+        platforms.performItemClick(null, platform, platform);
+        return ShareAction.getLastShare();
     }
 
     /** Types text into an activity's text field. */

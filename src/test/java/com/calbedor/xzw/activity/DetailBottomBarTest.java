@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -71,9 +70,7 @@ public class DetailBottomBarTest {
         assertTrue(SPUtils.getInstance().getBoolean("yinsi"));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
-        GridView platforms = sheet.getContentView().findViewById(R.id.share_gridview);
-        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
-        ShareAction share = ShareAction.getLastShare();
+        ShareAction share = App.shareTo(0);
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         assertEquals("传统藏戏走进校园", share.getMedia().getTitle());
         assertEquals("http://app.news.example/cn/sy/wh/202401/t20240105_10122.html", share.getMedia().toUrl());

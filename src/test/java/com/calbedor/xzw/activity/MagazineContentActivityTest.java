@@ -32,7 +32,7 @@ public class MagazineContentActivityTest {
 
         assertEquals("དཀར་ཆག་", ((TextView) activity.findViewById(R.id.tv_content_title)).getText().toString());
         assertEquals("བོད་ལྗོངས་དུས་དེབ།", ((TextView) activity.findViewById(R.id.tv_magazine_name)).getText().toString());
-        Screens.tapRow(contents, 1);
+        App.row(contents, 1).performClick();
         assertEquals("●དེབ་དང་པོ། རིག་གནས།", ((TextView) contents.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tv_magazine_content)).getText().toString());
         assertEquals(Map.of("url", "http://app.news.example/tb/zz/2024_1/202401/t20240105_20502.json", "title", "དེབ་དང་པོ། རིག་གནས།",

@@ -51,7 +51,7 @@ public class NewsDetailActivityTest {
         assertFalse(html, html.matches("(?s).*#[A-Z]+#.*"));
 
         RecyclerView related = activity.findViewById(R.id.rv_rl_news);
-        Screens.tapRow(related, 0);
+        App.row(related, 0).performClick();
         assertEquals(Map.of("url", "http://app.news.example/cn/sy/yw/202401/t20240105_10111.json",
                 "title", "全区冬春季安全生产工作会议召开"), Screens.opened(activity, NewsDetailActivity.class));
 
@@ -82,15 +82,15 @@ public class NewsDetailActivityTest {
                 extras("url", FRENCH + "50111.json", "title", "Les labours de printemps commencent"));
         RecyclerView related = activity.findViewById(R.id.rv_rl_news);
 
-        Screens.tapRow(related, 0);
+        App.row(related, 0).performClick();
         assertEquals(Map.of("url", FRENCH + "50112.html", "docid", "50112", "cid", "1301", "type", "wangye",
                 "source", "Nouvelles exemple", "title", "Dossier : protéger les zones humides",
                 "publishTime", "2024-01-05 16:28:00", "imgurl", "http://img.news.example/fr/50112_1.jpg"),
                 Screens.opened(activity, NewsWebviewActivity.class));
-        Screens.tapRow(related, 1);
+        App.row(related, 1).performClick();
         assertEquals(Map.of("url", FRENCH + "50113.json", "title", "Photos : la vieille ville"),
                 Screens.opened(activity, NewsPicDetailActivity.class));
-        Screens.tapRow(related, 2);
+        App.row(related, 2).performClick();
         assertEquals(Map.of("url", FRENCH + "50114.json", "title", "Vidéo : la fête des courses de chevaux",
                 "time", "2024-01-05 14:26:00", "source", "示例资讯", "videourl", "http://video.news.example/fr/50114.mp4",
                 "imgurl", "http://img.news.example/fr/50114_1.jpg"), Screens.opened(activity, NewsVideoActivity.class));

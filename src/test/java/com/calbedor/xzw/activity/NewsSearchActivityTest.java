@@ -50,13 +50,13 @@ public class NewsSearchActivityTest {
         Await.until(() -> results.getAdapter().getItemCount() == 8);
         activity.onRefresh(refresh);
         Await.until(() -> results.getAdapter().getItemCount() == 5);
-        Screens.tapRow(results, 0);
+        App.row(results, 0).performClick();
         assertEquals(Map.of("url", "http://app.portal.example/cn/tp/202401/t20240105_10301.json", "title", "图集：春日林芝"),
                 Screens.opened(activity, NewsPicDetailActivity.class));
 
         search(activity, "非遗");
         Await.until(() -> results.getAdapter().getItemCount() == 1);
-        Screens.tapRow(results, 0);
+        App.row(results, 0).performClick();
         String url = "http://app.news.example/cn/sy/yw/202401/t20240105_10116.json";
         assertEquals(Map.of("url", url, "title", "视频：非遗传承人的一天", "imgurl", "http://img.news.example/cn/10116_1.jpg"),
                 Screens.opened(activity, NewsDetailActivity.class));
@@ -82,9 +82,9 @@ public class NewsSearchActivityTest {
         assertTrue(popup.isShowing());
         RecyclerView history = popup.getContentView().findViewById(R.id.rv_history);
 
-        Screens.tapRow(history, 2);
+        App.row(history, 2).performClick();
         assertEquals("非遗", box.getText().toString());
-        Screens.tapRow(history, 0);
+        App.row(history, 0).performClick();
         assertEquals("历史纪录", ((TextView) history.getLayoutManager().findViewByPosition(0)).getText().toString());
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

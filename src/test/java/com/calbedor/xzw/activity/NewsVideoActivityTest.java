@@ -67,7 +67,7 @@ public class NewsVideoActivityTest {
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(R.mipmap.jingyin, shadowOf(mute.getDrawable()).getCreatedFromResId());
 
-        Screens.tapRow(activity.findViewById(R.id.rv_rl_news), 2);
+        App.row(activity.findViewById(R.id.rv_rl_news), 2).performClick();
         assertEquals(Map.of("url", "http://app.news.example/cn/sy/yw/202401/t20240105_10113.json", "title", "图集：古城新貌"),
                 Screens.opened(activity, NewsPicDetailActivity.class));
     }

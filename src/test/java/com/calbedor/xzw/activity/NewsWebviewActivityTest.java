@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.GridView;
 
 import com.calbedor.xzw.App;
 import com.calbedor.xzw.R;
@@ -18,7 +17,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsWebviewActivityTest {
@@ -48,10 +46,7 @@ public class NewsWebviewActivityTest {
         }
 
         activity.findViewById(R.id.iv_fenxiang).performClick();
-        GridView platforms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.share_gridview);
-        platforms.performItemClick(platforms.getChildAt(2), 2, 2);
-        ShareAction share = ShareAction.getLastShare();
+        ShareAction share = App.shareTo(2);
         assertEquals(SHARE_MEDIA.SINA, share.getPlatform());
         assertEquals(PAGE, share.getMedia().toUrl());
         assertEquals("Échec de partage", Toasts.latest());

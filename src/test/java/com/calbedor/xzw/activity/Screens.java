@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calbedor.xzw.App;
@@ -54,12 +53,6 @@ final class Screens {
             bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
         return bundle;
-    }
-
-    /** Taps row position of a list once the list shows it. */
-    static void tapRow(RecyclerView list, int position) {
-        Await.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** The extras of the screen that activity started last, which must be of the given class. */

@@ -3,11 +3,8 @@ package com.calbedor.xzw.fragment;
 import static com.calbedor.xzw.App.next;
 import static com.calbedor.xzw.App.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TRSMagazineFragmentTest {
@@ -40,9 +36,9 @@ public class TRSMagazineFragmentTest {
         RecyclerView grid = tab.requireView().findViewById(R.id.recyclerView);
         Await.until(() -> App.items(grid) == 3);
 
-        pick(activity, R.id.tv_magazine_years, "2024年");
+        App.pick(activity.findViewById(R.id.tv_magazine_years), "2024年");
         Await.until(() -> App.items(grid) == 2);
-        pick(activity, R.id.tv_magazine_months, "第二期");
+        App.pick(activity.findViewById(R.id.tv_magazine_months), "第二期");
         Await.until(() -> App.items(grid) == 1);
         assertEquals("第二期", ((MagazineListAdapter) grid.getAdapter()).getItem(0).getCname());
 
@@ -52,20 +48,5 @@ public class TRSMagazineFragmentTest {
         assertEquals("示例画报", issue.getStringExtra("name"));
         assertEquals("示例画报社", issue.getStringExtra("author"));
         assertEquals("http://img.news.example/cn/magazine_2024_2.jpg", issue.getStringExtra("imgurl"));
-    }
-
-    /** Opens the picker under the label and taps the entry. */
-    private static void pick(MainActivity activity, int labelId, String entry) {
-        activity.findViewById(labelId).performClick();
-        ListView entries = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.listview);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if (entry.equals(entries.getAdapter().getItem(i))) {
-                entries.performItemClick(entries.getAdapter().getView(i, null, entries), i, i);
-                assertEquals(entry, ((TextView) activity.findViewById(labelId)).getText().toString());
-                return;
-            }
-        }
-        throw new AssertionError(entry);
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -167,10 +166,8 @@ public class TRSMineFragmentTest {
         view(R.id.rl_recommend_to_friends).performClick();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
-        GridView platforms = sheet.getContentView().findViewById(R.id.share_gridview);
-        platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
 
-        ShareAction share = ShareAction.getLastShare();
+        ShareAction share = App.shareTo(0);
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         assertEquals("http://fir.im/xzwandroid", share.getMedia().toUrl());
         assertEquals("地球第三极，与你零距离。", share.getMedia().getDescription());

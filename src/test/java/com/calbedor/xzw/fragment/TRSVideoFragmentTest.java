@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,10 +65,7 @@ public class TRSVideoFragmentTest {
         assertEquals("http://video.news.example/cn/10201.mp4", player.jzDataSource.getCurrentUrl());
 
         row(list, 1).findViewById(R.id.tv_item_video_share).performClick();
-        GridView platforms = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.share_gridview);
-        platforms.performItemClick(platforms.getAdapter().getView(0, null, platforms), 0, 0);
-        ShareAction share = ShareAction.getLastShare();
+        ShareAction share = App.shareTo(0);
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         assertEquals("视频：草原赛马节  ", share.getMedia().getTitle());
         assertEquals("http://app.portal.example/cn/sp/202401/t20240105_10202.html", share.getMedia().toUrl());

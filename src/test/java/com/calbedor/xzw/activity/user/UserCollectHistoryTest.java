@@ -87,10 +87,7 @@ public class UserCollectHistoryTest {
 
     /** Opens the item at a position of the list and gives the Intent that this started. */
     private static Intent open(Activity activity, int position) {
-        RecyclerView list = list(activity);
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        App.row(list(activity), position).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 

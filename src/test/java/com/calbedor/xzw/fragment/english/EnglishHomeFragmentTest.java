@@ -11,8 +11,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import com.calbedor.xzw.activity.NewsVideoActivity;
 import com.calbedor.xzw.activity.NewsWebviewActivity;
 import com.calbedor.xzw.adapter.NewsListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.umeng.socialize.ShareAction;
 
 import cn.jzvd.Jzvd;
 
@@ -39,7 +36,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,10 +107,7 @@ public class EnglishHomeFragmentTest {
         assertEquals(View.GONE, video.findViewById(R.id.iv_item_video_thumb).getVisibility());
         assertEquals(video.findViewById(R.id.iv_item_video_image), Jzvd.CURRENT_JZVD);
         video.findViewById(R.id.tv_item_video_share).performClick();
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        GridView platforms = sheet.getContentView().findViewById(R.id.share_gridview);
-        platforms.performItemClick(null, 0, 0);
-        assertEquals("Video: a day with a thangka painter  ", ShareAction.getLastShare().getMedia().getTitle());
+        assertEquals("Video: a day with a thangka painter  ", App.shareTo(0).getMedia().getTitle());
 
         activity.findViewById(R.id.radio_main_foot_my_news).performClick(); // stops the video
     }

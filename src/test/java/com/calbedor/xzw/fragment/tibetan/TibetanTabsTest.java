@@ -13,9 +13,7 @@ import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -107,20 +105,6 @@ public class TibetanTabsTest {
         return list;
     }
 
-    /** Opens a picker under its label and picks the entry that reads choice. */
-    private void pick(TextView label, String choice) {
-        label.performClick();
-        ListView entries = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            if (choice.equals(entries.getAdapter().getItem(i))) {
-                entries.performItemClick(null, i, i);
-                assertEquals(choice, label.getText().toString());
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + choice);
-    }
-
     /** Taps a bottom tab or a switch, as the user does. */
     private void tap(int button) {
         activity.findViewById(button).performClick();
@@ -160,9 +144,7 @@ public class TibetanTabsTest {
 
         View row = App.row(list, 0);
         row.findViewById(R.id.tv_item_video_share).performClick();
-        GridView platforms = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_gridview);
-        platforms.performItemClick(null, 0, 0);
-        assertEquals("http://app.news.example/tb/media/video/202401/t20240105_20301.html", ShareAction.getLastShare().getMedia().toUrl());
+        assertEquals("http://app.news.example/tb/media/video/202401/t20240105_20301.html", App.shareTo(0).getMedia().toUrl());
         assertEquals("\u0f58\u0f49\u0f58\u0f0b\u0f66\u0fa4\u0fb1\u0f7c\u0f51\u0f0b\u0f63\u0f7a\u0f42\u0f66\u0f0b\u0f42\u0fb2\u0f74\u0f56\u0f0b\u0f58\u0f0b\u0f56\u0fb1\u0f74\u0f44\u0f0b\u0f0d", Toasts.latest());
 
         ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
@@ -197,7 +179,7 @@ public class TibetanTabsTest {
         TibetanMagazineFragment magazines = App.show(activity, R.id.radio_main_foot_magazine_Tibetan, TibetanMagazineFragment.class);
         RecyclerView issues = rows(magazines.getView().findViewById(R.id.recyclerView), 2);
 
-        pick(activity.findViewById(R.id.tv_magazine_months), "\u0f51\u0f7a\u0f56\u0f0b\u0f42\u0f49\u0f72\u0f66\u0f0b\u0f54\u0f0d");
+        App.pick(activity.findViewById(R.id.tv_magazine_months), "\u0f51\u0f7a\u0f56\u0f0b\u0f42\u0f49\u0f72\u0f66\u0f0b\u0f54\u0f0d");
         Await.until(() -> issues.getAdapter().getItemCount() == 1);
         App.row(issues, 0).performClick();
         Intent opened = App.next(activity, MagazineContentActivity.class);
@@ -205,7 +187,7 @@ public class TibetanTabsTest {
         assertEquals("\u0f56\u0f7c\u0f51\u0f0b\u0f63\u0f97\u0f7c\u0f44\u0f66\u0f0b\u0f51\u0f74\u0f66\u0f0b\u0f51\u0f7a\u0f56\u0f0d", opened.getStringExtra("name"));
 
         // the year joins the issue in the search word: no 2018 issues are served
-        pick(activity.findViewById(R.id.tv_magazine_years), "2018\u0f63\u0f7c\u0f0d");
+        App.pick(activity.findViewById(R.id.tv_magazine_years), "2018\u0f63\u0f7c\u0f0d");
         Await.until(() -> issues.getAdapter().getItemCount() == 0);
     }
 
@@ -257,9 +239,7 @@ public class TibetanTabsTest {
         assertEquals(" \u0f56\u0f62\u0f0b\u0f42\u0f66\u0f7c\u0f42\u0f0b\u0f42\u0f66\u0f44\u0f0b\u0f66\u0f7a\u0f63\u0f0b\u0f56\u0fb1\u0f66\u0f0b\u0f5a\u0f62\u0f0d", Toasts.latest());
 
         activity.findViewById(R.id.rl_recommend_to_friends).performClick();
-        GridView platforms = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_gridview);
-        platforms.performItemClick(null, 2, 2);
-        assertEquals("http://fir.im/xzwandroid", ShareAction.getLastShare().getMedia().toUrl());
+        assertEquals("http://fir.im/xzwandroid", App.shareTo(2).getMedia().toUrl());
         assertEquals(SHARE_MEDIA.SINA, ShareAction.getLastShare().getPlatform());
     }
 
