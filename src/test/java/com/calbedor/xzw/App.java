@@ -96,8 +96,8 @@ public final class App {
     }
 
     /**
-     * Lays out and returns the row of a list at position (a header is one), waiting for it if the
-     * list lacks it: only then does the main looper run, so a drag from row to row stays as it is.
+     * Lays out and returns the row of a list at position (a header is one). Only if the list lacks
+     * it does this wait, running the main looper: a drag between rows must not let it run.
      */
     public static View row(RecyclerView list, int position) {
         if (list.getAdapter() == null || list.getAdapter().getItemCount() <= position) {
