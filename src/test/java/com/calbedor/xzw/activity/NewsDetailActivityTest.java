@@ -15,6 +15,8 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.view.RangeBar;
 
@@ -36,11 +38,11 @@ public class NewsDetailActivityTest {
     /** As a channel list opens an article: the page from the template, related news, font size, image taps. */
     @Test
     public void showsArticleWithRelatedNewsFontSizeAndImageViewer() {
-        Screens.reset(0);
+        App.fresh(0);
         NewsDetailActivity activity = Screens.start(NewsDetailActivity.class,
                 extras("url", ARTICLE, "title", "青稞丰收带动农牧民增收", "cname", "要闻", "imgurl", IMAGE));
         WebView page = activity.findViewById(R.id.webview);
-        Screens.idleUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        Await.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
 
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<h2>青稞丰收带动农牧民增收</h2>"));
@@ -49,14 +51,14 @@ public class NewsDetailActivityTest {
         assertFalse(html, html.matches("(?s).*#[A-Z]+#.*"));
 
         RecyclerView related = activity.findViewById(R.id.rv_rl_news);
-        Screens.tapRow(related, 0);
+        App.row(related, 0).performClick();
         assertEquals(Map.of("url", "http://app.news.example/cn/sy/yw/202401/t20240105_10111.json",
                 "title", "全区冬春季安全生产工作会议召开"), Screens.opened(activity, NewsDetailActivity.class));
 
         activity.findViewById(R.id.iv_article_more).performClick();
         Dialog fontDialog = ShadowDialog.getLatestDialog();
         RangeBar sizes = fontDialog.findViewById(R.id.rangeBar);
-        Screens.idleUntil(() -> sizes.getWidth() > 0);
+        Await.until(() -> sizes.getWidth() > 0);
         float x = sizes.getWidth() * 0.75f;
         long now = SystemClock.uptimeMillis();
         sizes.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -75,20 +77,20 @@ public class NewsDetailActivityTest {
     /** A related item opens the screen of its kind, with the extras that screen reads. */
     @Test
     public void relatedNewsOpenPhotoSetVideoAndWebPage() {
-        Screens.reset(4);
+        App.fresh(4);
         NewsDetailActivity activity = Screens.start(NewsDetailActivity.class,
                 extras("url", FRENCH + "50111.json", "title", "Les labours de printemps commencent"));
         RecyclerView related = activity.findViewById(R.id.rv_rl_news);
 
-        Screens.tapRow(related, 0);
+        App.row(related, 0).performClick();
         assertEquals(Map.of("url", FRENCH + "50112.html", "docid", "50112", "cid", "1301", "type", "wangye",
                 "source", "Nouvelles exemple", "title", "Dossier : protéger les zones humides",
                 "publishTime", "2024-01-05 16:28:00", "imgurl", "http://img.news.example/fr/50112_1.jpg"),
                 Screens.opened(activity, NewsWebviewActivity.class));
-        Screens.tapRow(related, 1);
+        App.row(related, 1).performClick();
         assertEquals(Map.of("url", FRENCH + "50113.json", "title", "Photos : la vieille ville"),
                 Screens.opened(activity, NewsPicDetailActivity.class));
-        Screens.tapRow(related, 2);
+        App.row(related, 2).performClick();
         assertEquals(Map.of("url", FRENCH + "50114.json", "title", "Vidéo : la fête des courses de chevaux",
                 "time", "2024-01-05 14:26:00", "source", "示例资讯", "videourl", "http://video.news.example/fr/50114.mp4",
                 "imgurl", "http://img.news.example/fr/50114_1.jpg"), Screens.opened(activity, NewsVideoActivity.class));
