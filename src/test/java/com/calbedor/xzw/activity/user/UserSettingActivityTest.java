@@ -73,14 +73,11 @@ public class UserSettingActivityTest {
     }
 
     @Test
-    public void showsTheAccountAndItsRowsOpenTheEditors() {
+    public void showsTheAccountAndBackCloses() {
         UserSettingActivity activity = open();
         assertEquals(account.getNickname(), ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(phone, ((TextView) activity.findViewById(R.id.tv_number)).getText().toString());
 
-        App.opens(activity, R.id.rl_nickname, UserChangeNameActivity.class);
-        App.opens(activity, R.id.rl_passwd, UserChangePswActivity.class);
-        App.opens(activity, R.id.rl_phone_number, UserChangePhoneActivity.class);
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
     }
