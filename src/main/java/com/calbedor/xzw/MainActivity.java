@@ -656,6 +656,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             if (trsMineFragment != null) {
                 ft.remove(trsMineFragment);
             }
+            if (germanMineFragment!=null) {
+                ft.remove(germanMineFragment);
+            }
+            if (frenchMineFragment!=null) {
+                ft.remove(frenchMineFragment);
+            }
             ft.add(R.id.fragment_group, tbMineFragment);
             changeHide(0);
             changeHide(1);

@@ -102,7 +102,7 @@ public class MainActivityTest {
         }
     }
 
-    /** As the language screen does: the Mine tab of the new language shows, with its tabs. */
+    /** As the language screen does: the Mine tab of the new language shows, with its tabs, and no other Mine tab. */
     @Test
     public void languageEventSwitchesToTheNewLanguagesMineTab() {
         MainActivity main = App.start();
@@ -121,6 +121,12 @@ public class MainActivityTest {
         main.findViewById(R.id.radio_main_foot_home_en).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(EnglishHomeFragment.class), shown(main));
+
+        main.findViewById(R.id.radio_main_foot_mine_en).performClick();  // the language row's tab
+        EventBus.getDefault().post(new LanguageEvent("French"));
+        EventBus.getDefault().post(new LanguageEvent("Tibetan"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(TibetanMineFragment.class), shown(main));
     }
 
     /** German: the home tab's left button opens the channel menu; a pick posts its channel. */

@@ -116,4 +116,13 @@ public final class StandIn {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Whether the stand-in's log shows a request for a URL that holds part (the app encodes it as URLEncoder does). */
+    public static boolean asked(String part) {
+        try {
+            return Files.readString(Paths.get("target/stand-in.log")).contains(part);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

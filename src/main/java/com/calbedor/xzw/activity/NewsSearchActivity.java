@@ -380,6 +380,7 @@ public class NewsSearchActivity extends BaseActivity<ActivitySearchListBinding> 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             KeyboardUtils.hideSoftInput(NewsSearchActivity.this);//隐藏键盘
+            page = 1;
             doSearch();
         }
         return false;

@@ -84,6 +84,8 @@ public class TRSVideoFragment extends BaseFragment<FragmentNewslistBinding> impl
     protected void initView() {
         binding.refreshlayout.setOnRefreshListener(this);
         mAdapter = new NewsListAdapter(newsList);
+        headView = LayoutInflater.from(_mActivity).inflate(R.layout.header_layout, null);
+        banner = headView.findViewById(R.id.banner);
         binding.refreshlayout.setOnLoadMoreListener(this);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(_mActivity));
         binding.recyclerview.addItemDecoration(new DividerItemDecoration(_mActivity, LinearLayoutManager.VERTICAL));
@@ -119,9 +121,9 @@ public class TRSVideoFragment extends BaseFragment<FragmentNewslistBinding> impl
                     if (bean.getVideourl().endsWith(".mp4")) {
                         // Hide the cover and play overlay so the player view underneath shows,
                         // then start it through its own start button.
-                        adapter.getViewByPosition(position, R.id.iv_item_video_thumb).setVisibility(View.GONE);
-                        adapter.getViewByPosition(position, R.id.iv_item_video_play).setVisibility(View.GONE);
-                        MyJzvd myJzvd = (MyJzvd) adapter.getViewByPosition(position, R.id.iv_item_video_image);
+                        adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_thumb).setVisibility(View.GONE);
+                        adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_play).setVisibility(View.GONE);
+                        MyJzvd myJzvd = (MyJzvd) adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_image);
                         myJzvd.setUp(bean.getVideourl(), "", 1);
                         myJzvd.startButton.performClick();
                         // Marks this item as the one now playing.

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchActivityTest {
 
-    /** From the home page's search button: results page by page and open by kind; keywords are kept on leaving. */
+    /** From the home page's search button or the keyboard: results page by page and open by kind; keywords are kept on leaving. */
     @Test
     public void searchesPagesAndOpensResults() {
         App.fresh(0);
@@ -54,7 +54,11 @@ public class NewsSearchActivityTest {
         assertEquals(Map.of("url", "http://app.portal.example/cn/tp/202401/t20240105_10301.json", "title", "图集：春日林芝"),
                 Screens.opened(activity, NewsPicDetailActivity.class));
 
-        search(activity, "非遗");
+        activity.onLoadMore(refresh);
+        Await.until(() -> results.getAdapter().getItemCount() == 8);
+        EditText box = activity.findViewById(R.id.cet_search);
+        box.setText("非遗");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);  // its first page, as the button gives
         Await.until(() -> results.getAdapter().getItemCount() == 1);
         App.row(results, 0).performClick();
         String url = "http://app.news.example/cn/sy/yw/202401/t20240105_10116.json";

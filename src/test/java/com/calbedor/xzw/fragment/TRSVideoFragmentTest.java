@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
@@ -32,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class TRSVideoFragmentTest {
 
@@ -40,7 +47,7 @@ public class TRSVideoFragmentTest {
         App.destroy();
     }
 
-    /** The video tab: the list, a video played in its row, a share, and the video screen. */
+    /** The video tab: the list, a refresh under its banner, a video played in its row, a share, the video screen. */
     @Test
     public void videoListPlaysSharesAndOpensTheVideoScreen() {
         MainActivity activity = App.start(0);
@@ -48,7 +55,15 @@ public class TRSVideoFragmentTest {
         RecyclerView list = tab.requireView().findViewById(R.id.recyclerview);
         Await.until(() -> App.items(list) == 2);
 
-        View first = row(list, 0);
+        tab.onRefresh(tab.requireView().findViewById(R.id.refreshlayout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Await.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() == 1);
+        ViewGroup banner = row(list, 0).findViewById(R.id.banner);
+        assertEquals("视频：拉萨的早晨", ((TextView) banner.getChildAt(1)).getText().toString());
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("视频：拉萨的早晨", Toasts.latest());
+
+        View first = row(list, 1);
         first.findViewById(R.id.iv_item_video_thumb).performClick();
         Intent video = next(activity, NewsVideoActivity.class);
         assertEquals("http://video.news.example/cn/10201.mp4", video.getStringExtra("videourl"));
@@ -64,7 +79,7 @@ public class TRSVideoFragmentTest {
         assertSame(player, Jzvd.CURRENT_JZVD);
         assertEquals("http://video.news.example/cn/10201.mp4", player.jzDataSource.getCurrentUrl());
 
-        row(list, 1).findViewById(R.id.tv_item_video_share).performClick();
+        row(list, 2).findViewById(R.id.tv_item_video_share).performClick();
         ShareAction share = App.shareTo(0);
         assertEquals(SHARE_MEDIA.WEIXIN, share.getPlatform());
         assertEquals("视频：草原赛马节  ", share.getMedia().getTitle());

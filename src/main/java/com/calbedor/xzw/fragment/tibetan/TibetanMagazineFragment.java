@@ -320,6 +320,7 @@ public class TibetanMagazineFragment extends BaseFragment<FragmentMagazineTbBind
          */
         private void doSearch() {
             // A new filter always asks for page 1, and its result replaces the whole list.
+            page = 1;
             searchword = searchYear + searchMonth;
             HttpMethods.getInstance().info
                     .getMagazinesSearch("http://search.news-portal.example:8080/was5/web/search?channelid=246011&searchword=" + searchword + "&page=1")

@@ -81,6 +81,8 @@ public class TibetanVideoFragment extends BaseFragment<FragmentNewslistBinding> 
         binding.refreshlayout.setOnRefreshListener(this);
         binding.refreshlayout.setOnLoadMoreListener(this);
         mAdapter = new NewsListAdapter(newsList);
+        headView = LayoutInflater.from(_mActivity).inflate(R.layout.header_layout, null);
+        banner = headView.findViewById(R.id.banner);
         url= "http://app.news.example/tb/media/video/documents.json";
         binding.refreshlayout.setOnLoadMoreListener(this);
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(_mActivity));
@@ -169,19 +171,19 @@ public class TibetanVideoFragment extends BaseFragment<FragmentNewslistBinding> 
                         if (currentPlayingJzvd != null && currentPlayingPosition != position) {
                             MyJzvd.releaseAllVideos();
                             // 恢复之前视频项的显示状态
-                            View prevThumb = adapter.getViewByPosition(currentPlayingPosition, R.id.iv_item_video_thumb);
-                            View prevPlay = adapter.getViewByPosition(currentPlayingPosition, R.id.iv_item_video_play);
+                            View prevThumb = adapter.getViewByPosition(currentPlayingPosition + adapter.getHeaderLayoutCount(), R.id.iv_item_video_thumb);
+                            View prevPlay = adapter.getViewByPosition(currentPlayingPosition + adapter.getHeaderLayoutCount(), R.id.iv_item_video_play);
                             if (prevThumb != null) prevThumb.setVisibility(View.VISIBLE);
                             if (prevPlay != null) prevPlay.setVisibility(View.VISIBLE);
                             newsList.get(currentPlayingPosition).setCurrentPlay(false);
                         }
 
                         // 获取当前项视图组件
-                        View thumb = adapter.getViewByPosition(position, R.id.iv_item_video_thumb);
-                        View playBtn = adapter.getViewByPosition(position, R.id.iv_item_video_play);
+                        View thumb = adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_thumb);
+                        View playBtn = adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_play);
                         // The view under iv_item_video_image must be a MyJzvd, or this cast throws
                         // and the outer catch shows the generic failure toast.
-                        MyJzvd jzvd = (MyJzvd) adapter.getViewByPosition(position, R.id.iv_item_video_image);
+                        MyJzvd jzvd = (MyJzvd) adapter.getViewByPosition(position + adapter.getHeaderLayoutCount(), R.id.iv_item_video_image);
 
                         // 确保视频控件存在
                         if (jzvd == null) {

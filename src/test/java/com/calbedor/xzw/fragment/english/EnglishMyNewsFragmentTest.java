@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calbedor.xzw.App;
+import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.activity.NewsDetailActivity;
@@ -19,6 +22,11 @@ import com.calbedor.xzw.activity.NewsWebviewActivity;
 import com.calbedor.xzw.activity.en.EnChannelActivity;
 import com.calbedor.xzw.activity.en.MyNewsMoreActivity;
 import com.calbedor.xzw.activity.user.UserCollectActivity;
+import com.calbedor.xzw.bean.CollectBean;
+import com.calbedor.xzw.event.EnCollectEvent;
+import com.calbedor.xzw.net.HttpMethods;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +46,7 @@ public class EnglishMyNewsFragmentTest {
 
     /**
      * My News of a logged-in user: the favourites strip and the boards from the user centre, each
-     * opening what it holds, and the header's buttons.
+     * opening what it holds, the header's buttons, and the hint once no favourite is left.
      */
     @Test
     public void myNewsShowsFavouritesAndBoards() {
@@ -65,6 +73,14 @@ public class EnglishMyNewsFragmentTest {
         App.next(activity, NewsSearchActivity.class);
         myNews.findViewById(R.id.iv_en_home_left).performClick();
         assertTrue(MainActivity.mLeftMenu.isMenuShowing());
+
+        // the favourite taken back, as an article's collect button does: none is left, and the hint shows
+        RecyclerView favourites = myNews.findViewById(R.id.rv_collect);
+        String nid = ((BaseQuickAdapter<CollectBean.DataBean, ?>) favourites.getAdapter()).getData().get(0).getNewsid();
+        HttpMethods.getInstanceCenter().info.deleteCollect(SPUtils.getInstance().getString("token"), nid).blockingFirst();
+        EventBus.getDefault().post(new EnCollectEvent("y"));
+        Await.until(() -> myNews.findViewById(R.id.tv_no_collect).getVisibility() == View.VISIBLE);
+        assertEquals(0, favourites.getAdapter().getItemCount());
     }
 
     /** A board's articles from its URL, each opening by its kind, and back. */

@@ -21,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calbedor.xzw.App;
 import com.calbedor.xzw.Await;
 import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
+import com.calbedor.xzw.StandIn;
 import com.calbedor.xzw.Toasts;
 import com.calbedor.xzw.activity.HuoFoActivity;
 import com.calbedor.xzw.activity.MagazineContentActivity;
@@ -58,6 +60,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -147,10 +151,18 @@ public class TibetanTabsTest {
         assertEquals("http://app.news.example/tb/media/video/202401/t20240105_20301.html", App.shareTo(0).getMedia().toUrl());
         assertEquals("\u0f58\u0f49\u0f58\u0f0b\u0f66\u0fa4\u0fb1\u0f7c\u0f51\u0f0b\u0f63\u0f7a\u0f42\u0f66\u0f0b\u0f42\u0fb2\u0f74\u0f56\u0f0b\u0f58\u0f0b\u0f56\u0fb1\u0f74\u0f44\u0f0b\u0f0d", Toasts.latest());
 
+        videos.onRefresh(videos.getView().findViewById(R.id.refreshlayout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Await.until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() == 1);
+        ViewGroup banner = App.row(list, 0).findViewById(R.id.banner);
+        ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("\u0f56\u0f62\u0f99\u0f53\u0f0b\u0f5f\u0fb3\u0f7c\u0f66\u0f0d \u0f63\u0f7c\u0f0b\u0f42\u0f66\u0f62\u0f0d", Toasts.latest());
+
         ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         Thread.sleep(850); // the list takes a click 800 ms (wall clock) after the last one
+        row = App.row(list, 1);  // under the banner
         row.findViewById(R.id.iv_item_video_play).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         MyJzvd player = row.findViewById(R.id.iv_item_video_image);
@@ -186,9 +198,15 @@ public class TibetanTabsTest {
         assertEquals("http://app.news.example/tb/zz/2024_2/documents.json", opened.getStringExtra("url"));
         assertEquals("\u0f56\u0f7c\u0f51\u0f0b\u0f63\u0f97\u0f7c\u0f44\u0f66\u0f0b\u0f51\u0f74\u0f66\u0f0b\u0f51\u0f7a\u0f56\u0f0d", opened.getStringExtra("name"));
 
-        // the year joins the issue in the search word: no 2018 issues are served
+        // the year joins the issue in the search word: no 2018 issues are served; a new pick pages from its first page
+        SmartRefreshLayout refresh = magazines.getView().findViewById(R.id.refreshlayout);
+        magazines.onLoadMore(refresh);
+        magazines.onLoadMore(refresh);
         App.pick(activity.findViewById(R.id.tv_magazine_years), "2018\u0f63\u0f7c\u0f0d");
         Await.until(() -> issues.getAdapter().getItemCount() == 0);
+        magazines.onLoadMore(refresh);
+        String word = URLEncoder.encode("2018\u0f63\u0f7c\u0f0d\u0f51\u0f7a\u0f56\u0f0b\u0f42\u0f49\u0f72\u0f66\u0f0b\u0f54\u0f0d", StandardCharsets.UTF_8);
+        Await.until(() -> StandIn.asked("searchword=" + word + "&page=2 "));
     }
 
     @Test
