@@ -24,8 +24,6 @@ public class UMShareAPI {
     private static UMShareAPI instance;
     private static final Map<SHARE_MEDIA, Map<String, String>> testPlatformInfo = new EnumMap<>(SHARE_MEDIA.class);
 
-    private UMShareConfig shareConfig = new UMShareConfig();
-
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
             instance = new UMShareAPI();
@@ -46,7 +44,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        shareConfig = config;
     }
 
     /**

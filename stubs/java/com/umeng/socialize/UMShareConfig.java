@@ -6,9 +6,9 @@ package com.umeng.socialize;
  */
 public class UMShareConfig {
 
-    private boolean needAuthOnGetUserInfo;
-
+    /**
+     * Sign-in is not rebuilt here, so the stand-in asks no platform app either way.
+     */
     public void isNeedAuthOnGetUserInfo(boolean needAuth) {
-        needAuthOnGetUserInfo = needAuth;
     }
 }

@@ -15,19 +15,16 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the SlidingMenu library (no registry serves it), written from this project's
  * callers: a side menu that takes over an activity's content view. The menu lies behind the
- * content; opening it slides the content aside by the menu's width (the screen width less the
- * behind offset). A swipe from the screen edge (touch mode margin), from anywhere (full screen) or
- * never (none) opens it; a tap on the moved content, {@link #toggle()} or {@link #showContent()}
- * closes it. The menu is shaded by the fade degree while it is partly hidden, and the content by
+ * content, on the left; opening it slides the content aside by the menu's width (the screen
+ * width less the behind offset). A swipe from the screen edge (touch mode margin) or never (none)
+ * opens it; a tap on the moved content or {@link #toggle()} closes it. The menu is shaded by the fade degree while it is partly hidden, and the content by
  * the offset fade degree while the menu is open.
  */
 public class SlidingMenu extends FrameLayout {
 
     public static final int LEFT = 0;
-    public static final int RIGHT = 1;
 
     public static final int TOUCHMODE_MARGIN = 0;
-    public static final int TOUCHMODE_FULLSCREEN = 1;
     public static final int TOUCHMODE_NONE = 2;
 
     /**
@@ -45,7 +42,6 @@ public class SlidingMenu extends FrameLayout {
     private final int mTouchSlop;
     private final int mEdgeMargin;
 
-    private int mMode = LEFT;
     private int mTouchModeAbove = TOUCHMODE_MARGIN;
     private int mBehindOffset;
     private float mFadeDegree;
@@ -82,10 +78,10 @@ public class SlidingMenu extends FrameLayout {
         applyOpenFraction(0f);
     }
 
+    /**
+     * The side of the menu; the app sets only {@link #LEFT}, where it always lies.
+     */
     public void setMode(int mode) {
-        mMode = mode;
-        requestLayout();
-        applyOpenFraction(mOpenFraction);
     }
 
     public void setTouchModeAbove(int touchMode) {
@@ -142,12 +138,12 @@ public class SlidingMenu extends FrameLayout {
         }
     }
 
-    public void showMenu() {
+    private void showMenu() {
         mMenuShowing = true;
         slideTo(1f);
     }
 
-    public void showContent() {
+    private void showContent() {
         mMenuShowing = false;
         slideTo(0f);
     }
@@ -168,7 +164,7 @@ public class SlidingMenu extends FrameLayout {
 
     private void applyOpenFraction(float fraction) {
         mOpenFraction = fraction;
-        float offset = fraction * getMenuWidth() * (mMode == RIGHT ? -1 : 1);
+        float offset = fraction * getMenuWidth();
         mAbove.setTranslationX(offset);
         mAboveShade.setTranslationX(offset);
         mAboveShade.setAlpha(mOffsetFadeDegree * fraction);
@@ -181,7 +177,7 @@ public class SlidingMenu extends FrameLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         LayoutParams behindParams = (LayoutParams) mBehind.getLayoutParams();
         behindParams.width = Math.max(0, MeasureSpec.getSize(widthMeasureSpec) - mBehindOffset);
-        behindParams.gravity = mMode == RIGHT ? Gravity.END : Gravity.START;
+        behindParams.gravity = Gravity.START;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -198,17 +194,14 @@ public class SlidingMenu extends FrameLayout {
         if (mMenuShowing || mTouchModeAbove == TOUCHMODE_NONE) {
             return false;
         }
-        if (mTouchModeAbove == TOUCHMODE_FULLSCREEN) {
-            return true;
-        }
-        return mMode == RIGHT ? x > getWidth() - mEdgeMargin : x < mEdgeMargin;
+        return x < mEdgeMargin;
     }
 
     /**
      * How far the finger has dragged towards the open side, in pixels.
      */
     private float getDragDistance(MotionEvent event) {
-        return (event.getX() - mDownX) * (mMode == RIGHT ? -1 : 1);
+        return event.getX() - mDownX;
     }
 
     @Override

@@ -4,17 +4,11 @@ import android.content.Context;
 
 /**
  * Stand-in for the Umeng share SDK's shared image (no registry serves the SDK), written from this
- * project's callers: an image given by its URL.
+ * project's callers: an image given by its URL, which the stand-in, drawing no share card, does
+ * not keep.
  */
 public class UMImage {
 
-    private final String url;
-
     public UMImage(Context context, String url) {
-        this.url = url;
-    }
-
-    public String toUrl() {
-        return url;
     }
 }

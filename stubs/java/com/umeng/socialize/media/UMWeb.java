@@ -2,14 +2,13 @@ package com.umeng.socialize.media;
 
 /**
  * Stand-in for the Umeng share SDK's shared web page (no registry serves the SDK), written from
- * this project's callers: a link with its title, text and thumbnail image.
+ * this project's callers: a link with its title and text.
  */
 public class UMWeb {
 
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -35,11 +34,9 @@ public class UMWeb {
         this.description = description;
     }
 
-    public UMImage getThumbImage() {
-        return thumb;
-    }
-
+    /**
+     * The stand-in draws no share card, so the thumbnail is not kept.
+     */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

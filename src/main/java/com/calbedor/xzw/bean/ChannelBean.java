@@ -14,16 +14,8 @@ public class ChannelBean {
         return gd;
     }
 
-    public void setGd(List<GdBean> gd) {
-        this.gd = gd;
-    }
-
     public List<GdBean> getMore() {
         return more;
-    }
-
-    public void setMore(List<GdBean> more) {
-        this.more = more;
     }
 
     @Override
@@ -47,24 +39,12 @@ public class ChannelBean {
             return cname;
         }
 
-        public void setCname(String cname) {
-            this.cname = cname;
-        }
-
         public String getSimplecname() {
             return simplecname;
         }
 
-        public void setSimplecname(String simplecname) {
-            this.simplecname = simplecname;
-        }
-
         public String getDocuments() {
             return documents;
-        }
-
-        public void setDocuments(String documents) {
-            this.documents = documents;
         }
 
         @Override

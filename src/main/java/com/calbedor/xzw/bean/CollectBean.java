@@ -14,16 +14,8 @@ public class CollectBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     @Override
@@ -52,56 +44,28 @@ public class CollectBean {
             return newsid;
         }
 
-        public void setNewsid(String newsid) {
-            this.newsid = newsid;
-        }
-
         public String getArticleType() {
             return articleType;
-        }
-
-        public void setArticleType(String articleType) {
-            this.articleType = articleType;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
 
         public String getSource() {
             return source;
         }
 
-        public void setSource(String source) {
-            this.source = source;
-        }
-
         public String getPicture() {
             return picture;
         }
 
-        public void setPicture(String picture) {
-            this.picture = picture;
-        }
-
         public String getPublishtime() {
             return publishtime;
-        }
-
-        public void setPublishtime(String publishtime) {
-            this.publishtime = publishtime;
         }
 
         @Override

@@ -15,16 +15,8 @@ public class EnChannelBean {
         return gd;
     }
 
-    public void setGd(List<GdBean> gd) {
-        this.gd = gd;
-    }
-
     public List<GdBean> getMore() {
         return more;
-    }
-
-    public void setMore(List<GdBean> more) {
-        this.more = more;
     }
 
     @Override
@@ -47,16 +39,8 @@ public class EnChannelBean {
             return cname;
         }
 
-        public void setCname(String cname) {
-            this.cname = cname;
-        }
-
         public String getDocuments() {
             return documents;
-        }
-
-        public void setDocuments(String documents) {
-            this.documents = documents;
         }
 
         @Override

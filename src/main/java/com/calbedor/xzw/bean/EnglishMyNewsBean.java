@@ -13,10 +13,6 @@ public class EnglishMyNewsBean {
         return channel_list;
     }
 
-    public void setChannel_list(List<ChannelListBean> channel_list) {
-        this.channel_list = channel_list;
-    }
-
     public static class ChannelListBean {
         /**
          * groupid : the board's id
@@ -32,32 +28,16 @@ public class EnglishMyNewsBean {
             return groupid;
         }
 
-        public void setGroupid(String groupid) {
-            this.groupid = groupid;
-        }
-
         public String getGroupname() {
             return groupname;
-        }
-
-        public void setGroupname(String groupname) {
-            this.groupname = groupname;
         }
 
         public String getGroupurl() {
             return groupurl;
         }
 
-        public void setGroupurl(String groupurl) {
-            this.groupurl = groupurl;
-        }
-
         public List<ListDatasBean> getList_datas() {
             return list_datas;
-        }
-
-        public void setList_datas(List<ListDatasBean> list_datas) {
-            this.list_datas = list_datas;
         }
 
         /**

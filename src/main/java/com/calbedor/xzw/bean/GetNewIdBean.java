@@ -13,16 +13,8 @@ public class GetNewIdBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -33,16 +25,8 @@ public class GetNewIdBean {
             return nid;
         }
 
-        public void setNid(String nid) {
-            this.nid = nid;
-        }
-
         public int getPraisenum() {
             return praisenum;
-        }
-
-        public void setPraisenum(int praisenum) {
-            this.praisenum = praisenum;
         }
     }
 }

@@ -14,16 +14,8 @@ public class LoginBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
     public DataBean getData() {
@@ -59,16 +51,8 @@ public class LoginBean {
             return uid;
         }
 
-        public void setUid(int uid) {
-            this.uid = uid;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public String getNickname() {
@@ -81,10 +65,6 @@ public class LoginBean {
 
         public String getContactsphone() {
             return contactsphone;
-        }
-
-        public void setContactsphone(String contactsphone) {
-            this.contactsphone = contactsphone;
         }
 
         public String getHeadportrait() {

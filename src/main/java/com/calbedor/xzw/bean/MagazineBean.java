@@ -13,10 +13,6 @@ public class MagazineBean {
         return allQ;
     }
 
-    public void setAllQ(List<AllQBean> allQ) {
-        this.allQ = allQ;
-    }
-
     public static class AllQBean {
         /**
          * magazineName : the magazine's name
@@ -37,48 +33,24 @@ public class MagazineBean {
             return magazineName;
         }
 
-        public void setMagazineName(String magazineName) {
-            this.magazineName = magazineName;
-        }
-
         public String getPublication() {
             return publication;
-        }
-
-        public void setPublication(String publication) {
-            this.publication = publication;
         }
 
         public String getYear() {
             return year;
         }
 
-        public void setYear(String year) {
-            this.year = year;
-        }
-
         public String getCname() {
             return cname;
-        }
-
-        public void setCname(String cname) {
-            this.cname = cname;
         }
 
         public String getTitlepage() {
             return titlepage;
         }
 
-        public void setTitlepage(String titlepage) {
-            this.titlepage = titlepage;
-        }
-
         public String getDocuments() {
             return documents;
-        }
-
-        public void setDocuments(String documents) {
-            this.documents = documents;
         }
     }
 }

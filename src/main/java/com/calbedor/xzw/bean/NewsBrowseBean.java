@@ -13,10 +13,6 @@ public class NewsBrowseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     @Override
     public String toString() {
         return "NewsBrowseBean{" +
@@ -42,56 +38,28 @@ public class NewsBrowseBean {
             return newsId;
         }
 
-        public void setNewsId(String newsId) {
-            this.newsId = newsId;
-        }
-
         public String getArticleType() {
             return articleType;
-        }
-
-        public void setArticleType(String articleType) {
-            this.articleType = articleType;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getUrl() {
             return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
 
         public String getSource() {
             return source;
         }
 
-        public void setSource(String source) {
-            this.source = source;
-        }
-
         public String getPicture() {
             return picture;
         }
 
-        public void setPicture(String picture) {
-            this.picture = picture;
-        }
-
         public String getPublishtime() {
             return publishtime;
-        }
-
-        public void setPublishtime(String publishtime) {
-            this.publishtime = publishtime;
         }
 
         @Override

@@ -18,16 +18,8 @@ public class NewsListBean {
         return list_datas;
     }
 
-    public void setList_datas(List<ListDatasBean> list_datas) {
-        this.list_datas = list_datas;
-    }
-
     public List<TopDatasBean> getTop_datas() {
         return top_datas;
-    }
-
-    public void setTop_datas(List<TopDatasBean> top_datas) {
-        this.top_datas = top_datas;
     }
 
     /**
@@ -108,104 +100,52 @@ public class NewsListBean {
             return docid;
         }
 
-        public void setDocid(String docid) {
-            this.docid = docid;
-        }
-
         public String getCid() {
             return cid;
-        }
-
-        public void setCid(String cid) {
-            this.cid = cid;
         }
 
         public String getCname() {
             return cname;
         }
 
-        public void setCname(String cname) {
-            this.cname = cname;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getDocabstrct() {
             return docabstrct;
         }
 
-        public void setDocabstrct(String docabstrct) {
-            this.docabstrct = docabstrct;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getSharelink() {
             return sharelink;
-        }
-
-        public void setSharelink(String sharelink) {
-            this.sharelink = sharelink;
         }
 
         public String getSource() {
             return source;
         }
 
-        public void setSource(String source) {
-            this.source = source;
-        }
-
         public String getUpdatedate() {
             return updatedate;
-        }
-
-        public void setUpdatedate(String updatedate) {
-            this.updatedate = updatedate;
         }
 
         public String getVideourl() {
             return videourl;
         }
 
-        public void setVideourl(String videourl) {
-            this.videourl = videourl;
-        }
-
         public String getListpictype() {
             return listpictype;
         }
 
-        public void setListpictype(String listpictype) {
-            this.listpictype = listpictype;
-        }
-
         public List<String> getCimgs() {
             return cimgs;
-        }
-
-        public void setCimgs(List<String> cimgs) {
-            this.cimgs = cimgs;
         }
     }
 
@@ -213,11 +153,6 @@ public class NewsListBean {
      * A banner page is a news item; its first image and its title are what the banner shows.
      */
     public static class TopDatasBean extends ListDatasBean implements BaseBannerInfo {
-
-        @Override
-        public Object getXBannerUrl() {
-            return getCimgs().get(0);
-        }
 
         @Override
         public String getXBannerTitle() {

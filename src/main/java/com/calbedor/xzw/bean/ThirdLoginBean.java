@@ -13,16 +13,8 @@ public class ThirdLoginBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,40 +31,20 @@ public class ThirdLoginBean {
             return uid;
         }
 
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
-
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
 
         public String getNickname() {
             return nickname;
         }
 
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
-        }
-
         public String getContactsphone() {
             return contactsphone;
         }
 
-        public void setContactsphone(String contactsphone) {
-            this.contactsphone = contactsphone;
-        }
-
         public String getHeadportrait() {
             return headportrait;
-        }
-
-        public void setHeadportrait(String headportrait) {
-            this.headportrait = headportrait;
         }
     }
 }

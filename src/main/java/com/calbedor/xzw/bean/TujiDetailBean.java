@@ -13,10 +13,6 @@ public class TujiDetailBean {
         return datas;
     }
 
-    public void setDatas(DatasBean datas) {
-        this.datas = datas;
-    }
-
     public static class DatasBean {
         private String docid;
         private String cid;
@@ -30,56 +26,28 @@ public class TujiDetailBean {
             return docid;
         }
 
-        public void setDocid(String docid) {
-            this.docid = docid;
-        }
-
         public String getCid() {
             return cid;
-        }
-
-        public void setCid(String cid) {
-            this.cid = cid;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getSource() {
             return source;
-        }
-
-        public void setSource(String source) {
-            this.source = source;
         }
 
         public String getUpdatedate() {
             return updatedate;
         }
 
-        public void setUpdatedate(String updatedate) {
-            this.updatedate = updatedate;
-        }
-
         public String getSharelink() {
             return sharelink;
         }
 
-        public void setSharelink(String sharelink) {
-            this.sharelink = sharelink;
-        }
-
         public List<ImagesBean> getImages() {
             return images;
-        }
-
-        public void setImages(List<ImagesBean> images) {
-            this.images = images;
         }
 
         public static class ImagesBean {
@@ -94,16 +62,8 @@ public class TujiDetailBean {
                 return src;
             }
 
-            public void setSrc(String src) {
-                this.src = src;
-            }
-
             public String getDesc() {
                 return desc;
-            }
-
-            public void setDesc(String desc) {
-                this.desc = desc;
             }
         }
     }

@@ -84,7 +84,6 @@ public class TRSMineFragmentTest {
         login.setData(new LoginBean.DataBean());
         login.getData().setNickname("Dawa");
         login.getData().setHeadportrait("");
-        login.getData().setToken("token-1");
         SPUtils.getInstance().put("nickname", "Dawa");
         SPUtils.getInstance().put("token", "token-1");
         EventBus.getDefault().post(new LoginEvent(login));

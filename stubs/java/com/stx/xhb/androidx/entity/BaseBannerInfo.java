@@ -1,12 +1,9 @@
 package com.stx.xhb.androidx.entity;
 
 /**
- * Stand-in for XBanner's banner-item interface (no registry serves XBanner): what a page shows
- * (its image) and its tip text.
+ * Stand-in for XBanner's banner-item interface (no registry serves XBanner): a page's tip text.
  */
 public interface BaseBannerInfo {
-
-    Object getXBannerUrl();
 
     String getXBannerTitle();
 }

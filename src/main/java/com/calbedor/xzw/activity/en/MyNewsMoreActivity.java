@@ -157,7 +157,7 @@ public class MyNewsMoreActivity extends BaseActivity<ActivityMyNewsMoreBinding> 
 
 
     /**
-     * This only attaches listeners. The back and edit buttons do nothing until it has run once.
+     * This only attaches the back and edit buttons' listeners; initView calls it.
      */
     public void onViewClicked(View view) {
         binding.ivBack.setOnClickListener((View v) -> {

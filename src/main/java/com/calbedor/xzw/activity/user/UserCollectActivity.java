@@ -292,7 +292,7 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
     }
 
     /**
-     * Attaches the back-button handler only when called.
+     * Attaches the back-button handler; initView calls it.
      */
     public void onViewClicked() {
         binding.ivBack.setOnClickListener(v -> {

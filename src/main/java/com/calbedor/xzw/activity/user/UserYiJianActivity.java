@@ -116,8 +116,7 @@ public class UserYiJianActivity extends BaseActivity<UserActivityYiJianBinding> 
     }
 
     /**
-     * The back and send buttons do nothing until this method has been called. The listeners are
-     * attached here, not in initView.
+     * Attaches the back button's listener; initView calls it.
      */
     public void onViewClicked() {
         binding.mainTitleBack.setOnClickListener(view -> {

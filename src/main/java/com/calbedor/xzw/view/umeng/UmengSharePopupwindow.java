@@ -117,16 +117,6 @@ public class UmengSharePopupwindow extends PopupWindow {
     }
 
     /**
-     * Shows the sheet. The view callers pass may be a freshly inflated layout that is in no
-     * window; the activity's own window then carries the sheet.
-     */
-    @Override
-    public void showAtLocation(View parent, int gravity, int x, int y) {
-        View anchor = parent.getWindowToken() != null ? parent : activity.getWindow().getDecorView();
-        super.showAtLocation(anchor, gravity, x, y);
-    }
-
-    /**
      * Shares the item to a platform: 1 WeChat, 3 WeChat Moments, 4 Weibo; other codes share
      * nothing.
      */

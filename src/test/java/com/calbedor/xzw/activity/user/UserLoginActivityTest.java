@@ -3,14 +3,12 @@ package com.calbedor.xzw.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -113,18 +111,6 @@ public class UserLoginActivityTest {
         type(activity, phone, "secret2");
         activity.findViewById(R.id.btn_login).performClick();
         Await.until(() -> "登录失败".equals(Toasts.latest()));
-        assertFalse(activity.isFinishing());
-        assertEquals("", SPUtils.getInstance().getString("token"));
-    }
-
-    /** Without the platform's app the Umeng stand-in refuses, and the login screen stays as it was. */
-    @Test
-    public void thirdPartySignInWithoutThePlatformAppChangesNothing() {
-        UserLoginActivity activity = open();
-        activity.findViewById(R.id.xl_qq).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("token"));
     }

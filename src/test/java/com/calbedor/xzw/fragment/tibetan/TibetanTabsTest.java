@@ -268,7 +268,6 @@ public class TibetanTabsTest {
         LoginBean.DataBean account = new LoginBean.DataBean();
         account.setNickname("bkra shis");
         account.setHeadportrait("");
-        account.setToken("token-1");
         LoginBean login = new LoginBean();
         login.setData(account);
         SPUtils.getInstance().put("token", "token-1");
