@@ -26,6 +26,7 @@ public final class StandIn {
 
     /** Set once the stand-in listens; system properties outlive Robolectric's class loaders. */
     private static final String PORT = "standin.port";
+    private static final String LOG = "target/stand-in.log";
 
     private StandIn() {
     }
@@ -34,7 +35,7 @@ public final class StandIn {
         if (System.getProperty(PORT) != null) {
             return;
         }
-        int port = launch("stubs/data", new File("target/stand-in.log"));
+        int port = launch("stubs/data", new File(LOG));
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty(PORT, String.valueOf(port));
@@ -120,7 +121,7 @@ public final class StandIn {
     /** Whether the stand-in's log shows a request for a URL that holds part (the app encodes it as URLEncoder does). */
     public static boolean asked(String part) {
         try {
-            return Files.readString(Paths.get("target/stand-in.log")).contains(part);
+            return Files.readString(Paths.get(LOG)).contains(part);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -17,8 +17,9 @@ import android.widget.FrameLayout;
  * callers: a side menu that takes over an activity's content view. The menu lies behind the
  * content, on the left; opening it slides the content aside by the menu's width (the screen
  * width less the behind offset). A swipe from the screen edge (touch mode margin) or never (none)
- * opens it; a tap on the moved content or {@link #toggle()} closes it. The menu is shaded by the fade degree while it is partly hidden, and the content by
- * the offset fade degree while the menu is open.
+ * opens it; a tap on the moved content or {@link #toggle()} closes it. The menu is shaded by the
+ * fade degree while it is partly hidden, and the content by the offset fade degree while the menu
+ * is open.
  */
 public class SlidingMenu extends FrameLayout {
 
