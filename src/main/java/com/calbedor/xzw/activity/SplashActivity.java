@@ -340,8 +340,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     @Override
                     public void onNext(NewsListBean newsListBean) {
                         // Only the first list entry and its first image are used; an entry with no
-                        // images leaves the default splash view.
-                        NewsListBean.ListDatasBean listDatasBean = newsListBean.getList_datas().get(0);
+                        // images, or no entries at all, leaves the default splash view.
+                        List<NewsListBean.ListDatasBean> listDatas = newsListBean.getList_datas();
+                        if (listDatas == null || listDatas.isEmpty()) {
+                            return;
+                        }
+                        NewsListBean.ListDatasBean listDatasBean = listDatas.get(0);
                         List<String> cimgs = listDatasBean.getCimgs();
                         if (cimgs != null && cimgs.size() > 0) {
                             // The response can arrive after the splash has already finished, for
