@@ -2,6 +2,7 @@ package com.calbedor.xzw.activity.user;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.CountDownTimer;
 import android.os.StrictMode;
 import android.text.InputType;
@@ -86,18 +87,20 @@ public class ThirdBindphoneActivity extends BaseActivity {
         }
 
         time = new TimeCount(60000, 1000);//构造CountDownTimer对象
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
-                .detectDiskReads()
-                .detectDiskWrites()
-                .detectNetwork()
-                .penaltyLog()
-                .build());
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
-                .detectLeakedSqlLiteObjects()
-                .detectLeakedClosableObjects()
-                .penaltyLog()
-                .penaltyDeath()
-                .build());
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+                    .detectDiskReads()
+                    .detectDiskWrites()
+                    .detectNetwork()
+                    .penaltyLog()
+                    .build());
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+                    .detectLeakedSqlLiteObjects()
+                    .detectLeakedClosableObjects()
+                    .penaltyLog()
+                    .penaltyDeath()
+                    .build());
+        }
         language = (int) spUtils.getInt("language", 0);
         if (language == -1) {
             textView6.setText(String.format(getResources().getString(R.string.common_replace), getResources().getString(R.string.register_replace)));
@@ -182,7 +185,7 @@ public class ThirdBindphoneActivity extends BaseActivity {
                 pwdIsVisible = !pwdIsVisible;
                 if (pwdIsVisible) {
                     ivPwdVisible.setImageResource(R.mipmap.login_yan);
-                    etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     ivPwdVisible.setImageResource(R.mipmap.login_yan_close);
 
@@ -234,6 +237,8 @@ public class ThirdBindphoneActivity extends BaseActivity {
                             }
 
                             goToLogin();
+                        } else {
+                            ToastUtils.showShort(language == 0 ? "注册失败" : "Registration failed");
                         }
                     }
 
