@@ -191,11 +191,10 @@ public class UserChangeNameActivity extends Activity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // dispose() disposes the whole composite. A disposed CompositeDisposable
-                        // disposes every later addition at once, so after one error any later
-                        // request from this screen is cancelled as soon as it subscribes.
+                        // clear() releases the finished requests but keeps the composite usable,
+                        // so a later request from this screen still runs.
                         Log.e(TAG, "onError: 检查" + e.toString());
-                        dispose();
+                        compositeDisposable.clear();
                     }
 
                     @Override
@@ -259,7 +258,7 @@ public class UserChangeNameActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: 修改" + e.toString());
-                        dispose();
+                        compositeDisposable.clear();
                     }
 
                     @Override
