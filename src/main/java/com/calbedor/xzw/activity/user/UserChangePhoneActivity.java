@@ -212,8 +212,8 @@ public class UserChangePhoneActivity extends Activity {
             ToastUtils.showShort("请输入正确的手机号");
         } else {
             HttpMethods.getInstanceCenter().info.getIfRepetPhone(etUsername.getText().toString(), "android")
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<YanZhengBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -255,6 +255,7 @@ public class UserChangePhoneActivity extends Activity {
     public void dispose() {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+            compositeDisposable = null;
         }
     }
 
