@@ -1,5 +1,6 @@
 package com.calbedor.xzw.activity.user;
 
+import android.content.pm.ApplicationInfo;
 import android.os.StrictMode;
 import android.view.View;
 import android.widget.Button;
@@ -47,10 +48,12 @@ public class UserChangePswActivity extends BaseActivity {
         if (isReadingMode) {
             WindowUtils.setAlpha(this, 0.5f);
         }
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
-                .detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
-                .detectLeakedClosableObjects().penaltyLog().penaltyDeath().build());
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+                    .detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build());
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
+                    .detectLeakedClosableObjects().penaltyLog().penaltyDeath().build());
+        }
         token = spUtils.getString( "token");
         language = spUtils.getInt( "language", 0);
         if (language == -1) {
@@ -162,8 +165,8 @@ public class UserChangePswActivity extends BaseActivity {
             final String newPasswordMd5 = EncodeUtils.base64Encode2String(newPassword.getBytes());
             final String newPasswordAginMd5 = EncodeUtils.base64Encode2String(newPasswordAgain.getBytes());
             HttpMethods.getInstanceCenter().info.updatePasswd(token, oldPasswordMd5, newPasswordMd5, newPasswordAginMd5)
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<YanZhengBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
