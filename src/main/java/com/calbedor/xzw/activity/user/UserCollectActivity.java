@@ -176,8 +176,8 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
     @Override
     protected void initData() {
         HttpMethods.getInstanceCenter().info.getCollect(token, languageStr, page + "")
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CollectBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -212,6 +212,7 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
+                        binding.refreshlayout.finishRefresh(false);
                         dispose();
                     }
 
@@ -249,8 +250,8 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
     public void onLoadMore(RefreshLayout refreshLayout) {
         page++;
         HttpMethods.getInstanceCenter().info.getCollect(token, languageStr, page+"")
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CollectBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -281,6 +282,8 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
+                        page--;
+                        binding.refreshlayout.finishLoadMore(false);
                         dispose();
                     }
 
