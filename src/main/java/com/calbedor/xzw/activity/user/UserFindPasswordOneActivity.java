@@ -1,5 +1,6 @@
 package com.calbedor.xzw.activity.user;
 
+import android.content.pm.ApplicationInfo;
 import android.os.CountDownTimer;
 import android.os.StrictMode;
 import android.text.InputType;
@@ -72,12 +73,14 @@ public class UserFindPasswordOneActivity extends BaseActivity {
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+        StrictMode.VmPolicy.Builder vmPolicyBuilder = new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
-                .penaltyLog()
-                .penaltyDeath()
-                .build());
+                .penaltyLog();
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            vmPolicyBuilder.penaltyDeath();
+        }
+        StrictMode.setVmPolicy(vmPolicyBuilder.build());
 
         language = spUtils.getInt("language", 0);
         if (language==-1){
