@@ -57,7 +57,7 @@ public class UserHistoryActivity extends BaseActivity<ActivityListBinding> imple
     /**
      * This handler is created with no Looper argument during field setup on the main thread, so
      * handleMessage runs there. It is the only path that pushes mList into the adapter. It is used
-     * because the Rx callbacks run on an io thread.
+     * from the Rx onComplete callbacks.
      */
     private Handler handler = new Handler() {
         @Override
@@ -66,7 +66,7 @@ public class UserHistoryActivity extends BaseActivity<ActivityListBinding> imple
                 mAdapter.setNewData(mList);
                 mAdapter.notifyDataSetChanged();
                 // The load-more footer is finished after a 3000 ms delay. It is finished only when
-                // a message arrives, and onComplete sends one only if mList is non-empty.
+                // a message arrives, and the load-more onComplete sends one only if mList is non-empty.
                 binding.refreshlayout.finishLoadMore(3000);
                 binding.refreshlayout.finishRefresh();
             }
@@ -226,26 +226,25 @@ public class UserHistoryActivity extends BaseActivity<ActivityListBinding> imple
             @Override
             public void onError(Throwable e) {
                 Log.e(TAG, "onError: " + e.toString());
+                binding.refreshlayout.finishRefresh(false);
                 dispose();
 
             }
 
             @Override
             public void onComplete() {
-                // An empty result sends no message, so the adapter is not told that mList was
-                // cleared.
-                if (mList.size() > 0) {
-                    handler.sendEmptyMessage(0);
-                }
+                // A message is sent even for an empty result, so the adapter is told that mList
+                // was cleared.
+                handler.sendEmptyMessage(0);
             }
         };
         /*发布者*/
         Observable<NewsBrowseBean> observable = HttpMethods.getInstanceCenter().info.getHistory(token, languageStr);
-        // observeOn(io) places onNext, onError and onComplete on an io worker thread, and
-        // subscribeOn(mainThread) only picks where the request is subscribed. So mList is filled
-        // off the main thread, and the adapter is refreshed only through the handler.
-        observable.observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+        // observeOn(mainThread) places onNext, onError and onComplete on the main thread, and
+        // subscribeOn(io) runs the request off it. So mList is filled on the main thread, and the
+        // adapter is refreshed only through the handler.
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(observer);
     }
 
@@ -291,9 +290,9 @@ public class UserHistoryActivity extends BaseActivity<ActivityListBinding> imple
 
             @Override
             public void onError(Throwable e) {
-                // A failed load-more finishes the refresh header after 3000 ms. The page value
+                // A failed load-more finishes the load-more footer after 3000 ms. The page value
                 // already raised is kept.
-                refreshlayout.finishRefresh(3000);
+                refreshlayout.finishLoadMore(3000);
                 Log.e(TAG, "onError: 历史记录更多，报错" + e.toString());
                 dispose();
             }
@@ -307,8 +306,8 @@ public class UserHistoryActivity extends BaseActivity<ActivityListBinding> imple
         };
         /*发布者*/
         Observable<NewsBrowseBean> observable = HttpMethods.getInstanceCenter().info.getHistory(token, languageStr, "" + page);
-        observable.observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(observer);
     }
 
