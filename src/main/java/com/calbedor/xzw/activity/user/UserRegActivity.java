@@ -218,8 +218,8 @@ public class UserRegActivity extends BaseActivity {
 
     private void ifRepetPhone(){
         HttpMethods.getInstanceCenter().info.getIfRepetPhone(et_phone_number.getText().toString(),"android")
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<YanZhengBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -336,6 +336,9 @@ public class UserRegActivity extends BaseActivity {
                             }
                             goToLogin();
 
+                        } else {
+                            dialog.dismiss();
+                            ToastUtils.showShort(language == 0 ? "注册失败" : "Registration failed");
                         }
                     }
 
