@@ -79,7 +79,7 @@ public class UserSettingActivity extends BaseActivity<ActivityAccountSecutityBin
 
     /**
      * Set just before the camera is launched and read again in the CODE_CAMERA_REQUEST result. The
-     * camera result relies on this field still holding the Uri the photo was written to.
+     * camera result rebuilds it from fileUri if the activity was recreated in between.
      */
     private Uri imageUri; //原图
     /**
@@ -643,7 +643,7 @@ public class UserSettingActivity extends BaseActivity<ActivityAccountSecutityBin
     }
 
     /**
-     * The branch is chosen by requestCode alone; resultCode is not consulted. Each case depends on
+     * The branch is chosen by requestCode; resultCode is consulted only for the camera. Each case depends on
      * state set when the request was launched: imageUri for the camera, and the fixed crop file
      * for the crop result.
      */
@@ -679,6 +679,9 @@ public class UserSettingActivity extends BaseActivity<ActivityAccountSecutityBin
                 break;
             //相机
             case CODE_CAMERA_REQUEST:
+                if (resultCode != RESULT_OK) break;
+                if (imageUri == null) imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(this, "com.calbedor.xzw.fileprovider", fileUri) : Uri.fromFile(fileUri);
                 cropImageUri = Uri.fromFile(fileCropUri);
                 PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, output_X, output_Y, CODE_RESULT_REQUEST);
                 break;
