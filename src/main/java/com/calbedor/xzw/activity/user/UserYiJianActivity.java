@@ -1,5 +1,6 @@
 package com.calbedor.xzw.activity.user;
 
+import android.content.pm.ApplicationInfo;
 import android.os.StrictMode;
 import android.util.Log;
 
@@ -46,15 +47,17 @@ public class UserYiJianActivity extends BaseActivity<UserActivityYiJianBinding> 
                 .detectNetwork()
                 .penaltyLog()
                 .build());
-        // The VM policy ends with penaltyDeath, so a leaked SQLite cursor or unclosed Closable
-        // anywhere in the process kills the app, not just this screen. The thread policy above
-        // only logs. Both policies stay in force after this activity finishes.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
-                .detectLeakedSqlLiteObjects()
-                .detectLeakedClosableObjects()
-                .penaltyLog()
-                .penaltyDeath()
-                .build());
+        // In debuggable builds the VM policy ends with penaltyDeath, so a leaked SQLite cursor or
+        // unclosed Closable anywhere in the process kills the app, not just this screen. The thread
+        // policy above only logs. Both policies stay in force after this activity finishes.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+                    .detectLeakedSqlLiteObjects()
+                    .detectLeakedClosableObjects()
+                    .penaltyLog()
+                    .penaltyDeath()
+                    .build());
+        }
         // The token is read once per initView and sent as stored, even if absent.
         language = spUtils.getInt("language", 0);
         token = spUtils.getString("token");
