@@ -53,9 +53,8 @@ public class UserLanguageSwitchTBActivity extends BaseActivity implements RadioG
 
     @Override
     protected void initView() {
-        // This listener is attached before the stored choice is restored, so the setChecked call
-        // below also runs onCheckedChanged with that button's id.
-        radioGroup.setOnCheckedChangeListener(this);
+        // This listener is attached after the stored choice is restored, so the setChecked call
+        // below does not run onCheckedChanged.
         // Any value other than 0 or 1 selects radio_tb, and that includes a missing key, which
         // reads as 2.
         language =  SPUtils.getInstance().getInt("language",2);
@@ -66,6 +65,7 @@ public class UserLanguageSwitchTBActivity extends BaseActivity implements RadioG
         }else{
             radio_tb.setChecked(true);
         }
+        radioGroup.setOnCheckedChangeListener(this);
     }
 
 
@@ -101,6 +101,7 @@ public class UserLanguageSwitchTBActivity extends BaseActivity implements RadioG
                 ToastFactory.getToast(activity,"བོད་ཡིག").show();
                 // Stores 2, the same code initView treats as its default.
                 SPUtils.getInstance().put("language",2);
+                switchLanguage(2);
                 break;
             default:
         }
