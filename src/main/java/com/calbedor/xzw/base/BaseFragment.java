@@ -60,6 +60,12 @@ public abstract class BaseFragment<T extends ViewBinding> extends SupportFragmen
     }
 
     @Override
+    public void onDestroy() {
+        dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
