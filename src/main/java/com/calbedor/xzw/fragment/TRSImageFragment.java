@@ -188,7 +188,9 @@ public class TRSImageFragment extends BaseFragment<FragmentNewslistBinding> impl
                                         mBundle.putString("time", tb.getUpdatedate());
                                         mBundle.putString("source", "示例资讯");
                                         mBundle.putString("videourl",tb.getVideourl());
-                                        mBundle.putString("imgurl",tb.getCimgs().get(0));
+                                        if(!tb.getCimgs().isEmpty()){
+                                            mBundle.putString("imgurl",tb.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(mBundle, _mActivity, NewsVideoActivity.class);
                                     }else {
                                         Bundle mBundle = new Bundle();
@@ -243,6 +245,9 @@ public class TRSImageFragment extends BaseFragment<FragmentNewslistBinding> impl
                                 topTitles.clear();
                                 newsList.addAll(newsListBean.getTypeList(newsListBean.getList_datas()));
                                 topDatasBeans.addAll(newsListBean.getTop_datas());
+                                for(int i=0;i<topDatasBeans.size();i++){
+                                    topTitles.add(topDatasBeans.get(i).getTitle());
+                                }
                             }
                             @Override
                             public void onError(@NonNull Throwable e) {
@@ -254,6 +259,7 @@ public class TRSImageFragment extends BaseFragment<FragmentNewslistBinding> impl
                             }
                             @Override
                             public void onComplete() {
+                                banner.setData(topDatasBeans,topTitles);
                                 mAdapter.setNewData(newsList);
                                 mAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
