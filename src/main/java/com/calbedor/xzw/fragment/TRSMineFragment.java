@@ -130,6 +130,12 @@ public class TRSMineFragment extends BaseFragment<FragmentMineBinding> implement
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * The avatar is replaced only when a portrait URL is present; otherwise the current image
      * stays.
