@@ -275,6 +275,9 @@ public class TRSVideoFragment extends BaseFragment<FragmentNewslistBinding> impl
                                     mAdapter.setNewData(newsList);
                                     mAdapter.notifyDataSetChanged();
                                 } else {
+                                    if (mAdapter.getHeaderLayoutCount() > 0) {
+                                        mAdapter.removeHeaderView(headView);
+                                    }
                                     mAdapter.setNewData(newsList);
                                     mAdapter.notifyDataSetChanged();
                                 }
