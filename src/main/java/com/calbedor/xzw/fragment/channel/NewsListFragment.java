@@ -100,7 +100,9 @@ public class NewsListFragment extends BaseFragment<FragmentNewslistBinding> impl
                     bundle.putString("time", listDatasBean.getUpdatedate());
                     bundle.putString("source", listDatasBean.getSource());
                     bundle.putString("videourl", listDatasBean.getVideourl());
-                    bundle.putString("imgurl", listDatasBean.getCimgs().get(0));
+                    if (!listDatasBean.getCimgs().isEmpty()) {
+                        bundle.putString("imgurl", listDatasBean.getCimgs().get(0));
+                    }
                     bundle.putString("type", listDatasBean.getType());
                     bundle.putString("listImgType", listDatasBean.getListpictype());
                     ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
@@ -238,13 +240,17 @@ public class NewsListFragment extends BaseFragment<FragmentNewslistBinding> impl
                                         bundle.putString("time", topDatasBean.getUpdatedate());
                                         bundle.putString("source", topDatasBean.getSource());
                                         bundle.putString("videourl", topDatasBean.getVideourl());
-                                        bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                        if (!topDatasBean.getCimgs().isEmpty()) {
+                                            bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
                                     } else if (topDatasBean.getUrl().endsWith(".json")) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("url", topDatasBean.getUrl());
                                         bundle.putString("title", topDatasBean.getTitle());
-                                        bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                        if (!topDatasBean.getCimgs().isEmpty()) {
+                                            bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                     } else {
                                         Bundle bundle = new Bundle();
@@ -352,13 +358,17 @@ public class NewsListFragment extends BaseFragment<FragmentNewslistBinding> impl
                                                 bundle.putString("time", topDatasBean.getUpdatedate());
                                                 bundle.putString("source", topDatasBean.getSource());
                                                 bundle.putString("videourl", topDatasBean.getVideourl());
-                                                bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                                if (!topDatasBean.getCimgs().isEmpty()) {
+                                                    bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                                }
                                                 ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
                                             } else if (topDatasBean.getUrl().endsWith(".json")) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("url", topDatasBean.getUrl());
                                                 bundle.putString("title", topDatasBean.getTitle());
-                                                bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                                if (!topDatasBean.getCimgs().isEmpty()) {
+                                                    bundle.putString("imgurl", topDatasBean.getCimgs().get(0));
+                                                }
                                                 ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                             } else {
                                                 Bundle bundle = new Bundle();
@@ -384,6 +394,9 @@ public class NewsListFragment extends BaseFragment<FragmentNewslistBinding> impl
                                     mAdapter.setNewData(newsList);
                                     mAdapter.notifyDataSetChanged();
                                 } else {
+                                    if (mAdapter.getHeaderLayoutCount() > 0) {
+                                        mAdapter.removeHeaderView(headView);
+                                    }
                                     mAdapter.setNewData(newsList);
                                     mAdapter.notifyDataSetChanged();
                                 }
