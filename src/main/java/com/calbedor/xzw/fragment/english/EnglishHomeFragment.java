@@ -364,13 +364,17 @@ public class EnglishHomeFragment extends BaseFragment<FragmenEnglishHomeBinding>
                                 bundle.putString("time", bean.getUpdatedate());
                                 bundle.putString("source", bean.getSource());
                                 bundle.putString("videourl", bean.getVideourl());
-                                bundle.putString("imgurl", bean.getCimgs().get(0));
+                                if (!bean.getCimgs().isEmpty()) {
+                                    bundle.putString("imgurl", bean.getCimgs().get(0));
+                                }
                                 ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("url", bean.getUrl());
                                 bundle.putString("title", bean.getTitle());
-                                bundle.putString("imgurl", bean.getCimgs().get(0));
+                                if (!bean.getCimgs().isEmpty()) {
+                                    bundle.putString("imgurl", bean.getCimgs().get(0));
+                                }
                                 ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                             }
 
@@ -526,13 +530,17 @@ public class EnglishHomeFragment extends BaseFragment<FragmenEnglishHomeBinding>
                                         bundle.putString("time", bean.getUpdatedate());
                                         bundle.putString("source", bean.getSource());
                                         bundle.putString("videourl", bean.getVideourl());
-                                        bundle.putString("imgurl", bean.getCimgs().get(0));
+                                        if (!bean.getCimgs().isEmpty()) {
+                                            bundle.putString("imgurl", bean.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
                                     } else {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("url", bean.getUrl());
                                         bundle.putString("title", bean.getTitle());
-                                        bundle.putString("imgurl", bean.getCimgs().get(0));
+                                        if (!bean.getCimgs().isEmpty()) {
+                                            bundle.putString("imgurl", bean.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                     }
 
