@@ -380,5 +380,6 @@ public class EnglishMyNewsFragment extends BaseFragment<FragmenEnglishMyNewsBind
         super.onDestroy();
         // Event handlers check this flag and skip refreshing once the fragment is destroyed.
         isAlive = false;
+        EventBus.getDefault().unregister(this);
     }
 }
