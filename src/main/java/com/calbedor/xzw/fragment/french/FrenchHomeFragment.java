@@ -335,13 +335,15 @@ public class FrenchHomeFragment extends BaseFragment<FragmenFrHomeBinding> imple
                                     bundle.putString("time", bannerbean.getUpdatedate());
                                     bundle.putString("source", bannerbean.getSource());
                                     bundle.putString("videourl", bannerbean.getVideourl());
-                                    bundle.putString("imgurl", bannerbean.getCimgs().get(0));
+                                    if (!bannerbean.getCimgs().isEmpty())
+                                        bundle.putString("imgurl", bannerbean.getCimgs().get(0));
                                     ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", bannerbean.getUrl());
                                     bundle.putString("title", bannerbean.getTitle());
-                                    bundle.putString("imgurl", bannerbean.getCimgs().get(0));
+                                    if (!bannerbean.getCimgs().isEmpty())
+                                        bundle.putString("imgurl", bannerbean.getCimgs().get(0));
                                     ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                 }
                             });
@@ -438,13 +440,15 @@ public class FrenchHomeFragment extends BaseFragment<FragmenFrHomeBinding> imple
                                             bundle.putString("time", bannerbean.getUpdatedate());
                                             bundle.putString("source", bannerbean.getSource());
                                             bundle.putString("videourl", bannerbean.getVideourl());
-                                            bundle.putString("imgurl", bannerbean.getCimgs().get(0));
+                                            if (!bannerbean.getCimgs().isEmpty())
+                                                bundle.putString("imgurl", bannerbean.getCimgs().get(0));
                                             ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
                                         } else {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("url", bannerbean.getUrl());
                                             bundle.putString("title", bannerbean.getTitle());
-                                            bundle.putString("imgurl", bannerbean.getCimgs().get(0));
+                                            if (!bannerbean.getCimgs().isEmpty())
+                                                bundle.putString("imgurl", bannerbean.getCimgs().get(0));
                                             ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                         }
                                     });
@@ -510,6 +514,7 @@ public class FrenchHomeFragment extends BaseFragment<FragmenFrHomeBinding> imple
                             public void onError(Throwable e) {
                                 dispose();
                                 Log.e(TAG, "onError: " + e.toString());
+                                page--;
                                 refreshLayout.finishLoadMore();
                             }
 
