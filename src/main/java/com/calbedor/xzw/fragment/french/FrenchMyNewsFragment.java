@@ -308,6 +308,10 @@ public class FrenchMyNewsFragment extends BaseFragment<FragmenFrMyNewsBinding> {
                             collectList.addAll(collectBean.getData());
                             collectAdapter.setNewData(collectList);
                             collectAdapter.notifyDataSetChanged();
+                        } else {
+                            binding.tvNoCollect.setVisibility(View.VISIBLE);
+                            setTextViewImg(binding.tvNoCollect);
+                            collectAdapter.notifyDataSetChanged();
                         }
                         Log.i("00", "onNext: "+collectBean.toString());
                     }
@@ -358,5 +362,6 @@ public class FrenchMyNewsFragment extends BaseFragment<FragmenFrMyNewsBinding> {
     public void onDestroy() {
         super.onDestroy();
         isAlive = false;
+        EventBus.getDefault().unregister(this);
     }
 }
