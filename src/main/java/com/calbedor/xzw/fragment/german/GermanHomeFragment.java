@@ -178,6 +178,7 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
                     shareTitle = bean.getTitle();
                     shareContent = bean.getTitle();
                     docId = bean.getCid();
+                    shareImag = null;
                     if(!bean.getCimgs().isEmpty()){
                         shareImag = bean.getCimgs().get(0);
                     }
@@ -342,13 +343,17 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
                                         bundle.putString("time", model1.getUpdatedate());
                                         bundle.putString("source", model1.getSource());
                                         bundle.putString("videourl", model1.getVideourl());
-                                        bundle.putString("imgurl", model1.getCimgs().get(0));
+                                        if (!model1.getCimgs().isEmpty()) {
+                                            bundle.putString("imgurl", model1.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
                                     } else {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("url", model1.getUrl());
                                         bundle.putString("title", model1.getTitle());
-                                        bundle.putString("imgurl", model1.getCimgs().get(0));
+                                        if (!model1.getCimgs().isEmpty()) {
+                                            bundle.putString("imgurl", model1.getCimgs().get(0));
+                                        }
                                         ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                     }
                                 }
@@ -456,13 +461,17 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
                                                 bundle.putString("time", model1.getUpdatedate());
                                                 bundle.putString("source", model1.getSource());
                                                 bundle.putString("videourl", model1.getVideourl());
-                                                bundle.putString("imgurl", model1.getCimgs().get(0));
+                                                if (!model1.getCimgs().isEmpty()) {
+                                                    bundle.putString("imgurl", model1.getCimgs().get(0));
+                                                }
                                                 ActivityUtils.startActivity(bundle, _mActivity, NewsVideoActivity.class);
                                             } else {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("url", model1.getUrl());
                                                 bundle.putString("title", model1.getTitle());
-                                                bundle.putString("imgurl", model1.getCimgs().get(0));
+                                                if (!model1.getCimgs().isEmpty()) {
+                                                    bundle.putString("imgurl", model1.getCimgs().get(0));
+                                                }
                                                 ActivityUtils.startActivity(bundle, _mActivity, NewsDetailActivity.class);
                                             }
                                         }
