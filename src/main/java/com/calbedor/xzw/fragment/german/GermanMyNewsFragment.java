@@ -90,7 +90,9 @@ public class GermanMyNewsFragment extends BaseFragment<FragmenDeMyNewsBinding> {
         isAlive = true;
         // Registered here so that channel and favourite changes made on other screens refresh
         // these lists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //收藏
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(_mActivity);
         layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -308,6 +310,10 @@ public class GermanMyNewsFragment extends BaseFragment<FragmenDeMyNewsBinding> {
                     collectList.addAll(bean.getData()); //添加数据
                     collectAdapter.setNewData(collectList);
                     collectAdapter.notifyDataSetChanged();
+                } else {
+                    binding.tvNoCollect.setVisibility(View.VISIBLE);
+                    setTextViewImg(binding.tvNoCollect);
+                    collectAdapter.notifyDataSetChanged();
                 }
                 Log.i("00", "onNext: " + bean.toString());
             }
@@ -365,5 +371,6 @@ public class GermanMyNewsFragment extends BaseFragment<FragmenDeMyNewsBinding> {
         super.onDestroy();
         // From here on, events no longer trigger reloads.
         isAlive = false;
+        EventBus.getDefault().unregister(this);
     }
 }
