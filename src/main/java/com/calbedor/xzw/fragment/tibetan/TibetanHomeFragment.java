@@ -16,6 +16,7 @@ import cn.jzvd.Jzvd;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.xzw.MainActivity;
@@ -145,6 +146,11 @@ public class TibetanHomeFragment extends BaseFragment<FragmentTbHomeBinding> {
             @Override
             public void onError(Throwable e) {
                 dispose();
+                if (!TextUtils.isEmpty(SPUtils.getInstance().getString("tibetanmy"))) {
+                    getLocalChannel();
+                } else {
+                    ToastUtils.showShort("频道加载失败");
+                }
             }
 
             @Override
