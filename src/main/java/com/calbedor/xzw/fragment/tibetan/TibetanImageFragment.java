@@ -71,7 +71,9 @@ public class TibetanImageFragment extends BaseFragment<FragmentNewslistBinding> 
 
     @Override
     protected void initView() {
-        url = "http://app.news.example/tb/media/pic/documents.json";
+        if (TextUtils.isEmpty(url)) {
+            url = "http://app.news.example/tb/media/pic/documents.json";
+        }
         binding.refreshlayout.setOnRefreshListener(this);
         binding.refreshlayout.setOnLoadMoreListener(this);
 
@@ -275,9 +277,13 @@ public class TibetanImageFragment extends BaseFragment<FragmentNewslistBinding> 
 
                             @Override
                             public void onComplete() {
-                                // Only the list is rebound on refresh; the banner keeps reading
-                                // topDatasBeans by position when it loads images or handles
+                                // The banner is rebound with the refreshed top items, since it
+                                // reads topDatasBeans by position when it loads images or handles
                                 // clicks.
+                                for (int i = 0; i < topDatasBeans.size(); i++) {
+                                    topTitles.add(topDatasBeans.get(i).getTitle());
+                                }
+                                banner.setData(topDatasBeans, topTitles);
                                 mAdapter.setNewData(newsList);
                                 mAdapter.notifyDataSetChanged();
                                 // Closes the header only after the new data has been bound to the
