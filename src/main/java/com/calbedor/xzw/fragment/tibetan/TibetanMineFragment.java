@@ -82,6 +82,13 @@ public class TibetanMineFragment extends BaseFragment<FragmentMineTibetanBinding
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        //注销订阅者
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe
     public void OnEventMainThread(LoginEvent loginEvent) {
         LoginBean loginBean = loginEvent.getLoginBean();
