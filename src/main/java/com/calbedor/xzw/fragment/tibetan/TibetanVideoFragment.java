@@ -102,6 +102,7 @@ public class TibetanVideoFragment extends BaseFragment<FragmentNewslistBinding> 
             private long lastClickTime = 0;
             private int currentPlayingPosition = -1; // 记录当前正在播放的视频位置
             private MyJzvd currentPlayingJzvd = null; // 记录当前正在播放的视频控件
+            private NewsListBean.ListDatasBean currentPlayingBean = null; // 记录当前正在播放的视频数据
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -171,11 +172,13 @@ public class TibetanVideoFragment extends BaseFragment<FragmentNewslistBinding> 
                         if (currentPlayingJzvd != null && currentPlayingPosition != position) {
                             MyJzvd.releaseAllVideos();
                             // 恢复之前视频项的显示状态
-                            View prevThumb = adapter.getViewByPosition(currentPlayingPosition + adapter.getHeaderLayoutCount(), R.id.iv_item_video_thumb);
-                            View prevPlay = adapter.getViewByPosition(currentPlayingPosition + adapter.getHeaderLayoutCount(), R.id.iv_item_video_play);
-                            if (prevThumb != null) prevThumb.setVisibility(View.VISIBLE);
-                            if (prevPlay != null) prevPlay.setVisibility(View.VISIBLE);
-                            newsList.get(currentPlayingPosition).setCurrentPlay(false);
+                            if (currentPlayingPosition < newsList.size() && newsList.get(currentPlayingPosition) == currentPlayingBean) {
+                                View prevThumb = adapter.getViewByPosition(currentPlayingPosition + adapter.getHeaderLayoutCount(), R.id.iv_item_video_thumb);
+                                View prevPlay = adapter.getViewByPosition(currentPlayingPosition + adapter.getHeaderLayoutCount(), R.id.iv_item_video_play);
+                                if (prevThumb != null) prevThumb.setVisibility(View.VISIBLE);
+                                if (prevPlay != null) prevPlay.setVisibility(View.VISIBLE);
+                            }
+                            currentPlayingBean.setCurrentPlay(false);
                         }
 
                         // 获取当前项视图组件
@@ -213,6 +216,7 @@ public class TibetanVideoFragment extends BaseFragment<FragmentNewslistBinding> 
                             bean.setCurrentPlay(true);
                             currentPlayingPosition = position;
                             currentPlayingJzvd = jzvd;
+                            currentPlayingBean = bean;
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.showShort("视频播放失败，请检查网络或稍后重试");
