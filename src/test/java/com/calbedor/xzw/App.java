@@ -80,12 +80,28 @@ public final class App {
     /** The shown fragment of a type, once the main looper has run. */
     public static <F extends Fragment> F fragment(MainActivity activity, Class<F> type) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && !fragment.isHidden()) {
+        F shown = shown(activity.getSupportFragmentManager().getFragments(), type);
+        if (shown == null) {
+            throw new AssertionError(type.getSimpleName() + " is not shown");
+        }
+        return shown;
+    }
+
+    /** The shown fragment of a type among these or the pages that they hold, or null. */
+    private static <F extends Fragment> F shown(List<Fragment> fragments, Class<F> type) {
+        for (Fragment fragment : fragments) {
+            if (fragment.isHidden()) {
+                continue;
+            }
+            if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
+            F page = shown(fragment.getChildFragmentManager().getFragments(), type);
+            if (page != null) {
+                return page;
+            }
         }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
+        return null;
     }
 
     /** Lays a window's views out, so that lists bind their rows and these can be clicked. */

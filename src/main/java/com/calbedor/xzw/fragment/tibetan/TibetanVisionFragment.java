@@ -29,7 +29,7 @@ public class TibetanVisionFragment extends BaseFragment<FragmentVisionBinding> {
     private void selectedImage() {
         ft = fm.beginTransaction();
         if (!mFragments.get(1).isAdded()) {
-            ft.add(R.id.frame_vision, mFragments.get(1));
+            ft.add(R.id.frame_vision, mFragments.get(1), "image");
         }
         ft.show(mFragments.get(1));
         ft.hide(mFragments.get(0));
@@ -39,7 +39,7 @@ public class TibetanVisionFragment extends BaseFragment<FragmentVisionBinding> {
     private void selectedVideo() {
         ft = fm.beginTransaction();
         if (!mFragments.get(0).isAdded()) {
-            ft.add(R.id.frame_vision, mFragments.get(0));
+            ft.add(R.id.frame_vision, mFragments.get(0), "video");
         }
         ft.show(mFragments.get(0));
         ft.hide(mFragments.get(1));
@@ -52,28 +52,33 @@ public class TibetanVisionFragment extends BaseFragment<FragmentVisionBinding> {
      */
     private void addFragmentData() {
         //视频页
-        TibetanVideoFragment videoFragment = new TibetanVideoFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("name", "\u0f56\u0f62\u0f99\u0f53\u0f0b\u0f62\u0f72\u0f66\u0f0d");
-        videoFragment.setArguments(bundle);
+        Fragment videoFragment = getChildFragmentManager().findFragmentByTag("video");
+        if (videoFragment == null) {
+            videoFragment = new TibetanVideoFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("name", "\u0f56\u0f62\u0f99\u0f53\u0f0b\u0f62\u0f72\u0f66\u0f0d");
+            videoFragment.setArguments(bundle);
+        }
         mFragments.add(videoFragment);
 
         //图片页
-        TibetanImageFragment imageFragment = new TibetanImageFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("name", "\u0f60\u0f51\u0fb2\u0f0b\u0f54\u0f62\u0f0d");
-        imageFragment.setArguments(bundle1);
+        Fragment imageFragment = getChildFragmentManager().findFragmentByTag("image");
+        if (imageFragment == null) {
+            imageFragment = new TibetanImageFragment();
+            Bundle bundle1 = new Bundle();
+            bundle1.putString("name", "\u0f60\u0f51\u0fb2\u0f0b\u0f54\u0f62\u0f0d");
+            imageFragment.setArguments(bundle1);
+        }
         mFragments.add(imageFragment);
     }
 
     /**
-     * The pages live in the activity's FragmentManager rather than a child manager, so they must
-     * be removed here or they stay attached. commitAllowingStateLoss is used because this can run
-     * after the state has been saved.
+     * The pages live in this fragment's child FragmentManager and are removed here with it.
+     * commitAllowingStateLoss is used because this can run after the state has been saved.
      */
     @Override
     public void onDestroy() {
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         for (Fragment fragment : mFragments) {
             fragmentTransaction.remove(fragment);
         }
@@ -83,7 +88,7 @@ public class TibetanVisionFragment extends BaseFragment<FragmentVisionBinding> {
 
     @Override
     protected void initView() {
-        fm = getActivity().getSupportFragmentManager();
+        fm = getChildFragmentManager();
         binding.rgVisionTop.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
