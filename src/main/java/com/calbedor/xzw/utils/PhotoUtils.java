@@ -90,9 +90,16 @@ public class PhotoUtils {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if (UserSettingActivity.isDownloadsDocument(uri)) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.parseLong(documentId));
-                return orUriPath(getDataColumn(context, contentUri, null, null), uri);
+                if (documentId.startsWith("raw:")) {
+                    return documentId.substring(4);
+                }
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.parseLong(documentId));
+                    return orUriPath(getDataColumn(context, contentUri, null, null), uri);
+                } catch (NumberFormatException e) {
+                    return orUriPath(getDataColumn(context, uri, null, null), uri);
+                }
             } else if (UserSettingActivity.isMediaDocument(uri)) {
                 String[] split = documentId.split(":");
                 Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
