@@ -99,9 +99,9 @@ public class HomePopupWindowManager {
             int[] pos = new int[2];
             v.getLocationInWindow(pos);
             if ("samsung".equals(Build.BRAND)) {
-                pw.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, pos[0], pos[1]);
+                pw.showAtLocation(mWindow.getDecorView(), Gravity.NO_GRAVITY, pos[0], pos[1]);
             } else {
-                pw.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, 0, pos[1] + v.getHeight() + 10);
+                pw.showAtLocation(mWindow.getDecorView(), Gravity.NO_GRAVITY, 0, pos[1] + v.getHeight() + 10);
             }
             pw.update();
         }
