@@ -168,15 +168,16 @@ public class PingLunDialog {
                 if (et_text.getLineCount() > 8 || et_text.length() > 250) {
                     String sourceStr = s.toString();
                     String newStr;
+                    int excess = Math.max(1, sourceStr.length() - 250);
                     int selEndIndex = Selection.getSelectionEnd(et_text.getText());
                     // Only a collapsed cursor strictly inside the text deletes the character
                     // before it. At index 0 there is nothing before it, and at the end the else
                     // branch gives the same result.
                     if (selEndIndex == Selection.getSelectionStart(et_text.getText())
                             && selEndIndex < sourceStr.length() && selEndIndex >= 1) {
-                        newStr = sourceStr.substring(0, selEndIndex - 1) + sourceStr.substring(selEndIndex);
+                        newStr = sourceStr.substring(0, Math.max(0, selEndIndex - excess)) + sourceStr.substring(selEndIndex);
                     } else {
-                        newStr = sourceStr.substring(0, s.length() - 1);
+                        newStr = sourceStr.substring(0, s.length() - excess);
                     }
                     et_text.setText(newStr);
                     // The trim moves the cursor to the end, wherever the user was typing.
@@ -210,6 +211,7 @@ public class PingLunDialog {
                     }
                     return;
                 }
+                lastCommet = "";
                 commitComment(EmojiUtil.maskEmoji(strComment), et_text);
             }
         });
