@@ -43,10 +43,11 @@ public class TBCulturePopupWindowManager implements View.OnClickListener{
 
     private int height;
     /**
-     * Static, so every instance shares it: the newest manager's window replaces it, and isShow and
-     * every dismiss act on that one.
+     * Static, so every instance shares it: the newest manager's window replaces it, and isShow
+     * acts on that one.
      */
     private static PopupWindow pw;
+    private PopupWindow mPopupWindow;
     private View contentView;
     private RecyclerView rv_popupwindow;
     private FrameLayout fl_popupwindow;
@@ -85,9 +86,13 @@ public class TBCulturePopupWindowManager implements View.OnClickListener{
         contentView = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_list, null);
         rv_popupwindow = contentView.findViewById(R.id.rv_popupwindow);
         fl_popupwindow = contentView.findViewById(R.id.fl_popupwindow);
+        if (null != pw && pw.isShowing()) {
+            pw.dismiss();
+        }
         pw = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mPopupWindow = pw;
         // Neither outside touches nor focus are taken, so the popup closes only through the exit
-        // animation.
+        // animation or when a newer manager is created.
         pw.setOutsideTouchable(false);
         pw.setFocusable(false);
 
@@ -139,24 +144,24 @@ public class TBCulturePopupWindowManager implements View.OnClickListener{
      */
     public void showPopupWindow(View v) {
 
-        if (null != pw) {
+        if (null != mPopupWindow) {
             // The slide-in starts before the window is shown, so the content begins hidden at
             // -height.
             enterStartAnim();
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                pw.showAsDropDown(v, 0, 0);
+                mPopupWindow.showAsDropDown(v, 0, 0);
             } else {
                 //7.0以上查看v在屏幕中的位置来进行弹窗的偏移
                 int[] pos = new int[2];
                 v.getLocationInWindow(pos);
                 if ("samsung".equals(Build.BRAND)) {
-                    pw.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, pos[0], pos[1]);
+                    mPopupWindow.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, pos[0], pos[1]);
                 } else {
                     // Example: anchor top at 200 px and height 48 px gives a y offset of 200 + 48
                     // + 10 = 258.
-                    pw.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, 0, pos[1] + v.getHeight() + 10);//左下角显示
+                    mPopupWindow.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, 0, pos[1] + v.getHeight() + 10);//左下角显示
                 }
-                pw.update();
+                mPopupWindow.update();
             }
 
         }
@@ -209,7 +214,10 @@ public class TBCulturePopupWindowManager implements View.OnClickListener{
                 public void onAnimationEnd(Animator animation) {
                     // onAnimationEnd also runs when the animation is cancelled, so cancelling
                     // still dismisses.
-                    pw.dismiss();
+                    mPopupWindow.dismiss();
+                    if (pw == mPopupWindow) {
+                        pw = null;
+                    }
                 }
             });
         }
