@@ -86,6 +86,9 @@ public class TBHomePopupWindowManager implements View.OnClickListener{
         contentView = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_list, null);
         rv_popupwindow = contentView.findViewById(R.id.rv_popupwindow);
         fl_popupwindow = contentView.findViewById(R.id.fl_popupwindow);
+        if (pw != null && pw.isShowing()) {
+            pw.dismiss();
+        }
         pw = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Neither outside touches nor focus are taken, so the popup closes only through the exit
         // animation.
