@@ -65,13 +65,11 @@ public class UserChangeNameActivity extends Activity {
         // The thread policy only logs disk and network access on the main thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
         StrictMode.setThreadPolicy(policy);
-        // penaltyDeath ends the process when a leaked SQLite object or an unclosed Closeable is
-        // detected. It does more than log.
+        // A leaked SQLite object or an unclosed Closeable is logged, as in the thread policy.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
         // This must follow setContentView. A required view that is missing from the layout makes
         // bind throw.

@@ -88,7 +88,7 @@ public class UserChangePhoneActivity extends Activity {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .detectDiskReads().detectDiskWrites().detectNetwork() .penaltyLog().build());
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder() .detectLeakedSqlLiteObjects()
-                .detectLeakedClosableObjects() .penaltyLog().penaltyDeath() .build());
+                .detectLeakedClosableObjects() .penaltyLog() .build());
         unBinder= ButterKnife.bind(this);
         spUtils = SPUtils.getInstance();
         initView();

@@ -66,8 +66,7 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
         if (isReadingMode) {
             WindowUtils.setAlpha(this, 0.5f);
         }
-        // The thread policy only logs. The VM policy's penaltyDeath ends the process when a leaked
-        // SQLite or closeable object is detected.
+        // Both policies only log.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                 .detectDiskReads()
                 .detectDiskWrites()
@@ -78,7 +77,6 @@ public class UserCollectActivity extends BaseActivity<ActivityListBinding> imple
                 .detectLeakedSqlLiteObjects()
                 .detectLeakedClosableObjects()
                 .penaltyLog()
-                .penaltyDeath()
                 .build());
 
         // Read once, so every request made by this screen uses the token stored when it opened.

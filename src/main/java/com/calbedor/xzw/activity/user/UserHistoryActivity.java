@@ -86,10 +86,10 @@ public class UserHistoryActivity extends BaseActivity<ActivityListBinding> imple
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites()
                 .detectNetwork().penaltyLog().build());
 
-        // Leaked SQLite or closable objects kill the process because of penaltyDeath.
-        // Thread-policy hits on disk or network are only logged.
+        // Leaked SQLite or closable objects and thread-policy hits on disk or network are only
+        // logged.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
-                .detectLeakedClosableObjects().penaltyLog().penaltyDeath().build());
+                .detectLeakedClosableObjects().penaltyLog().build());
 
         // The token and language are read once here. They are reused unchanged by every later
         // refresh and load-more.
