@@ -218,7 +218,7 @@ public class UserFindPasswordOneActivity extends BaseActivity {
                 if (pwdIsVisible) {
                     iv_pwd_visible.setImageResource(R.mipmap.login_yan);
                     //密码可见
-                    this.etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    this.etPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     iv_pwd_visible.setImageResource(R.mipmap.login_yan_close);
                     //密码不可见

@@ -198,7 +198,7 @@ public class UserRegActivity extends BaseActivity {
                 pwdIsVisible = !pwdIsVisible;
                 if (pwdIsVisible) {
                     iv_pwd_visible.setImageResource(R.mipmap.login_yan);
-                    et_psw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_psw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     iv_pwd_visible.setImageResource(R.mipmap.login_yan_close);
                     et_psw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
