@@ -138,11 +138,12 @@ public abstract class BaseActivity<T extends ViewBinding> extends SupportActivit
     }
 
     /**
-     * Once disposed, the composite also disposes anything added to it later.
+     * Disposes the requests added so far; a later request starts a new composite.
      */
     public void dispose() {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+            compositeDisposable = null;
         }
     }
 

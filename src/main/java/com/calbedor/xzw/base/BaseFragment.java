@@ -85,6 +85,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends SupportFragmen
     public void dispose() {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+            compositeDisposable = null;
         }
     }
 
