@@ -342,6 +342,7 @@ public class NewsSearchActivity extends BaseActivity<ActivitySearchListBinding> 
                         // spinning. The argument is a delay in milliseconds.
                         binding.refreshlayout.finishLoadMore(3000);
                         Log.e(TAG, "onError: " + searchUrl + "___" + e.toString());
+                        page--;
 
                     }
 

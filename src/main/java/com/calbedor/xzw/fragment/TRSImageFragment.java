@@ -311,6 +311,7 @@ public class TRSImageFragment extends BaseFragment<FragmentNewslistBinding> impl
                             public void onError(@NonNull Throwable e) {
                                 dispose();
                                 Log.e(TAG, "onError: "+e.toString());
+                                page--;
                                 binding.refreshlayout.finishLoadMore();
                             }
                             @Override

@@ -218,6 +218,7 @@ public class TRSMagazineFragment extends BaseFragment<FragmentMagazineBinding> i
                         public void onError(Throwable e) {
                             dispose();
                             Log.e(TAG, "onError: " + e.toString());
+                            page--;
                         }
 
                         @Override

@@ -341,6 +341,7 @@ public class TRSVideoFragment extends BaseFragment<FragmentNewslistBinding> impl
                             public void onError(@NonNull Throwable e) {
                                 dispose();
                                 Log.e(TAG, "onError: " + e.toString());
+                                page--;
                                 binding.refreshlayout.finishLoadMore();
                             }
 

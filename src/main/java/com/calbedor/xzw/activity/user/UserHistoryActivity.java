@@ -290,10 +290,11 @@ public class UserHistoryActivity extends BaseActivity<ActivityListBinding> imple
 
             @Override
             public void onError(Throwable e) {
-                // A failed load-more finishes the load-more footer after 3000 ms. The page value
-                // already raised is kept.
+                // A failed load-more finishes the load-more footer after 3000 ms, and the page value
+                // goes back, so the next load-more asks for the same page.
                 refreshlayout.finishLoadMore(3000);
                 Log.e(TAG, "onError: 历史记录更多，报错" + e.toString());
+                page--;
                 dispose();
             }
 

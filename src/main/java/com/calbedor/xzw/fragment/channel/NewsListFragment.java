@@ -451,6 +451,7 @@ public class NewsListFragment extends BaseFragment<FragmentNewslistBinding> impl
                             public void onError(Throwable t) {
                                 dispose();
                                 Log.e(TAG, "onError: " + t.toString());
+                                page--;
                                 // The footer is closed on failure too, so the user can try loading
                                 // more again.
                                 binding.refreshlayout.finishLoadMore();

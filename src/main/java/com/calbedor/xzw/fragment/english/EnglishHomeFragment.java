@@ -436,6 +436,7 @@ public class EnglishHomeFragment extends BaseFragment<FragmenEnglishHomeBinding>
                     public void onError(Throwable e) {
                         dispose();
                         Log.e(TAG, "onError: " + e.toString());
+                        page--;
                         refreshLayout.finishLoadMore();
                     }
 

@@ -502,8 +502,8 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // page is raised before the request is posted and is not lowered on error, so a failed
-        // page is skipped by the next load-more. Only onRefresh puts it back to 0.
+        // page is raised before the request is posted and lowered again on error, so the next
+        // load-more asks for a failed page again. Only onRefresh puts it back to 0.
         page++;
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -534,6 +534,7 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
                             public void onError(Throwable e) {
                                 dispose();
                                 Log.e(TAG, "onError: " + e.toString());
+                                page--;
                                 refreshLayout.finishLoadMore();
                             }
 

@@ -264,6 +264,7 @@ public class TibetanMagazineFragment extends BaseFragment<FragmentMagazineTbBind
                             public void onError(Throwable e) {
                                 dispose();
                                 Log.e(TAG, "onError: " + e.toString());
+                                page--;
                             }
 
                             @Override
