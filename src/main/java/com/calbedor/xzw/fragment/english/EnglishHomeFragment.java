@@ -599,4 +599,9 @@ public class EnglishHomeFragment extends BaseFragment<FragmenEnglishHomeBinding>
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

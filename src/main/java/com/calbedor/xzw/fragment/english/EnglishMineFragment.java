@@ -220,4 +220,10 @@ public class EnglishMineFragment extends BaseFragment<FragmenEnglishMineBinding>
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -550,5 +550,9 @@ public class FrenchHomeFragment extends BaseFragment<FragmenFrHomeBinding> imple
     public void onStart(SHARE_MEDIA share_media) {
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -211,4 +211,10 @@ public class FrenchMineFragment extends BaseFragment<FragmenFrenchMineBinding> {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -572,4 +572,10 @@ public class GermanHomeFragment extends BaseFragment<FragmenGermanHomeBinding> i
     public void onStart(SHARE_MEDIA share_media) {
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

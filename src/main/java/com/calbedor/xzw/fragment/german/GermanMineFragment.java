@@ -211,4 +211,10 @@ public class GermanMineFragment extends BaseFragment<FragmenGermanMineBinding> {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
