@@ -130,7 +130,9 @@ public class NewsSearchActivity extends BaseActivity<ActivitySearchListBinding> 
                         bundle.putString("time", bean.getUpdatedate());
                         bundle.putString("source", bean.getSource());
                         bundle.putString("videourl", bean.getVideourl());
-                        bundle.putString("imgurl", (String) bean.getCimgs().get(0));
+                        if (!bean.getCimgs().isEmpty()) {
+                            bundle.putString("imgurl", (String) bean.getCimgs().get(0));
+                        }
                         bundle.putString("type", bean.getType());
                         bundle.putString("listImgType", bean.getListpictype());
                         ActivityUtils.startActivity(bundle, activity, NewsVideoActivity.class);
