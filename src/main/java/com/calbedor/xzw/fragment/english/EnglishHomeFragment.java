@@ -201,12 +201,11 @@ public class EnglishHomeFragment extends BaseFragment<FragmenEnglishHomeBinding>
                     shareTitle = bean.getTitle();
                     shareContent = bean.getTitle();
                     docId = bean.getCid();
+                    shareImag = null;
                     if (!bean.getCimgs().isEmpty()) {
                         shareImag =  bean.getCimgs().get(0);
                     }
-                    // shareImag is a field that is only overwritten when the item has images. An
-                    // item without images reuses the previous share's image, and the fallback
-                    // applies only when nothing was set yet.
+                    // An item without images shares the fallback image.
                     if (shareImag == null || "".equals(shareImag)) {
                         shareImag = "http://203.0.113.10:8085/xzw/web/df666.png";
                     }

@@ -185,6 +185,7 @@ public class FrenchHomeFragment extends BaseFragment<FragmenFrHomeBinding> imple
                 shareTitle = newbaen.getTitle();
                 shareContent = newbaen.getTitle();
                 docId = newbaen.getCid();
+                shareImag = null;
                 if (!newbaen.getCimgs().isEmpty())
                     shareImag = newbaen.getCimgs().get(0);
                 // If there is still no image address, a fixed image is used so the share always
