@@ -231,6 +231,7 @@ public class UserRegActivity extends BaseActivity {
                         if (bean.getCode().equals("success")) {
                             doRegister();
                         } else {
+                            dialog.dismiss();
                             if (language == 0) {
                                 ToastUtils.showShort(bean.getMsg());
                             } else if (language == 1) {
@@ -289,6 +290,9 @@ public class UserRegActivity extends BaseActivity {
                                 ToastUtils.showShort("Compte créé");//注册
                             }
                             goToLogin();
+                        } else {
+                            dialog.dismiss();
+                            ToastUtils.showShort(language == 0 ? "注册失败" : "Registration failed");
                         }
                     }
 
