@@ -310,8 +310,7 @@ public class EnglishMyNewsFragment extends BaseFragment<FragmenEnglishMyNewsBind
                     @Override
                     public void onNext(CollectBean collectBean) {
                         // The list is cleared even when the code is not "success". In that case
-                        // the favourites come up empty on completion and the hint's visibility is
-                        // left unchanged.
+                        // the favourites come up empty on completion and the hint is shown.
                         if (collectList != null) {
                             collectList.clear();
                         }
@@ -324,6 +323,8 @@ public class EnglishMyNewsFragment extends BaseFragment<FragmenEnglishMyNewsBind
                                 binding.tvNoCollect.setVisibility(View.GONE);
                                 collectList.addAll(collectBean.getData());
                             }
+                        } else {
+                            binding.tvNoCollect.setVisibility(View.VISIBLE);
                         }
                         Log.i("00", "onNext: " + collectBean.toString());
                     }
