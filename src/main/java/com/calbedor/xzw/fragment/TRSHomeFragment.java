@@ -17,6 +17,7 @@ import cn.jzvd.Jzvd;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.xzw.MainActivity;
@@ -177,12 +178,17 @@ public class TRSHomeFragment extends BaseFragment<FragmentHomeBinding> {
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: "+e.toString() );
                         dispose();
+                        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("channelmy"))) {
+                            getLocalChannel();
+                        } else {
+                            ToastUtils.showShort("频道加载失败");
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        // Tabs and pages are built only on completion; onError leaves the current
-                        // tabs as they are.
+                        // Tabs and pages are built on completion; onError builds them from the
+                        // cached channels, if there are any.
                         initTabChannel(savedList);
                         initFragment(savedList);
                     }

@@ -15,6 +15,7 @@ import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.calbedor.xzw.MainActivity;
@@ -141,6 +142,7 @@ public class TibetanCultureFragment extends BaseFragment<FragmentTbCultureBindin
             @Override
             public void onError(Throwable e) {
                 dispose();
+                ToastUtils.showShort("频道加载失败");
             }
 
             @Override
