@@ -155,11 +155,11 @@ public class TBCulturePopupWindowManager implements View.OnClickListener{
                 int[] pos = new int[2];
                 v.getLocationInWindow(pos);
                 if ("samsung".equals(Build.BRAND)) {
-                    mPopupWindow.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, pos[0], pos[1]);
+                    mPopupWindow.showAtLocation(mWindow.getDecorView(), Gravity.NO_GRAVITY, pos[0], pos[1]);
                 } else {
                     // Example: anchor top at 200 px and height 48 px gives a y offset of 200 + 48
                     // + 10 = 258.
-                    mPopupWindow.showAtLocation(mWindow.getDecorView(), Gravity.BOTTOM, 0, pos[1] + v.getHeight() + 10);//左下角显示
+                    mPopupWindow.showAtLocation(mWindow.getDecorView(), Gravity.NO_GRAVITY, 0, pos[1] + v.getHeight() + 10);//左下角显示
                 }
                 mPopupWindow.update();
             }
