@@ -413,6 +413,9 @@ public class TibetanVideoFragment extends BaseFragment<FragmentNewslistBinding> 
                                     mAdapter.notifyDataSetChanged();
                                 } else {
                                     // 如果没有banner数据，直接刷新列表
+                                    if (mAdapter.getHeaderLayoutCount() > 0) {
+                                        mAdapter.removeHeaderView(headView);
+                                    }
                                     mAdapter.setNewData(newsList);
                                     mAdapter.notifyDataSetChanged();
                                 }
