@@ -5,6 +5,7 @@ import static com.calbedor.xzw.App.next;
 import static com.calbedor.xzw.App.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,10 @@ public class TRSHomeFragmentTest {
         Intent top = next(activity, NewsDetailActivity.class);
         assertEquals("高原春耕全面展开", top.getStringExtra("title"));
         assertEquals("http://img.news.example/cn/10101_1.jpg", top.getStringExtra("imgurl"));
+        bannerPages.getChildAt(1).performClick();  // a video without a cover image
+        Intent topVideo = next(activity, NewsVideoActivity.class);
+        assertEquals("http://video.news.example/cn/10103.mp4", topVideo.getStringExtra("videourl"));
+        assertNull(topVideo.getStringExtra("imgurl"));
 
         SmartRefreshLayout refresh = page.requireView().findViewById(R.id.refreshlayout);
         page.onLoadMore(refresh);  // next_2
