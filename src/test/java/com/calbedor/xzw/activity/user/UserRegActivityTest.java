@@ -2,6 +2,7 @@ package com.calbedor.xzw.activity.user;
 
 import static com.calbedor.xzw.App.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,9 +83,12 @@ public class UserRegActivityTest {
         register(openFromLogin(), UserCentre.newPhone() + "@mail.example");
     }
 
-    /** A malformed phone or e-mail, and a phone already registered, answer with their messages. */
+    /**
+     * A malformed phone or e-mail, a phone already registered and a wrong code answer with their
+     * messages, and the server's refusals close the progress dialog.
+     */
     @Test
-    public void malformedOrRegisteredPhoneIsRefused() {
+    public void malformedRegisteredOrUnconfirmedPhoneIsRefused() {
         UserRegActivity activity = openFromLogin();
         type(activity, R.id.et_phone_number, "12345");
         activity.findViewById(R.id.bt_getyanzhengma).performClick();
@@ -97,6 +102,15 @@ public class UserRegActivityTest {
         type(activity, R.id.et_phone_number, phone);
         activity.findViewById(R.id.btn_register).performClick();
         Await.until(() -> "手机号已注册".equals(Toasts.latest()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        type(activity, R.id.et_phone_number, UserCentre.newPhone());
+        type(activity, R.id.et_duanxin_number, "123456");  // no code was sent
+        type(activity, R.id.et_psw, "secret1");
+        activity.findViewById(R.id.btn_register).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Await.until(() -> "注册失败".equals(Toasts.latest()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", SPUtils.getInstance().getString("token"));
     }
 }
