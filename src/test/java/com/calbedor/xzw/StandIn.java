@@ -27,6 +27,8 @@ public final class StandIn {
     /** Set once the stand-in listens; system properties outlive Robolectric's class loaders. */
     private static final String PORT = "standin.port";
     private static final String LOG = "target/stand-in.log";
+    /** The log of the stand-in that answers now. */
+    private static String answering = LOG;
 
     private StandIn() {
     }
@@ -61,9 +63,11 @@ public final class StandIn {
             int port = launch(data.toString(), new File(data + ".log"));
             try {
                 System.setProperty("http.proxyPort", String.valueOf(port));
+                answering = data + ".log";
                 run.run();
             } finally {
                 System.setProperty("http.proxyPort", System.getProperty(PORT));
+                answering = LOG;
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -118,10 +122,13 @@ public final class StandIn {
         }
     }
 
-    /** Whether the stand-in's log shows a request for a URL that holds part (the app encodes it as URLEncoder does). */
+    /**
+     * Whether the log of the stand-in that answers now shows a request for a URL that holds part
+     * (the app encodes it as URLEncoder does).
+     */
     public static boolean asked(String part) {
         try {
-            return Files.readString(Paths.get(LOG)).contains(part);
+            return Files.readString(Paths.get(answering)).contains(part);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

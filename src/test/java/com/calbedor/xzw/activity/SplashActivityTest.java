@@ -22,7 +22,11 @@ import com.calbedor.xzw.MainActivity;
 import com.calbedor.xzw.R;
 import com.calbedor.xzw.StandIn;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -93,19 +97,34 @@ public class SplashActivityTest {
         assertFalse(SPUtils.getInstance().getBoolean("yinsi"));
     }
 
+    /** Here the server has no launcher entries, which leaves the splash as it is. */
     @Test
     public void laterStartsOpenMainAfterThreeSeconds() {
-        StandIn.start();
         SPUtils.getInstance().put("yinsi", true);
         SPUtils.getInstance().put("first_enter", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(ShadowDialog.getLatestDialog());
+        List<Throwable> uncaught = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            StandIn.withChangedData(Map.of("qdt/documents.json", "{\"list_datas\": []}"), () -> {
+                SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+                assertNull(ShadowDialog.getLatestDialog());
+                Await.until(() -> StandIn.asked("/qdt/documents.json"));
+                try {
+                    Thread.sleep(300);  // the answer reaches the main looper
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertFalse(splash.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(splash.isFinishing());
-        App.next(splash, MainActivity.class);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+                assertFalse(splash.isFinishing());
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                assertTrue(splash.isFinishing());
+                App.next(splash, MainActivity.class);
+            });
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), uncaught);
     }
 
     private static String text(Dialog dialog, int id) {
