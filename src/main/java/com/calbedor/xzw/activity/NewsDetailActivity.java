@@ -754,7 +754,7 @@ public class NewsDetailActivity extends BaseActivity<ActivityNewsDetailBinding> 
             } else {
                 lp.y = -20; // 新位置Y坐标
             }
-            lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+            lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
             // Passing 0 for both specs measures unspecified, which gives the layout's natural
             // height for the dialog.
             root.measure(0, 0);

@@ -131,7 +131,7 @@ public class NewsSearchActivity extends BaseActivity<ActivitySearchListBinding> 
                         bundle.putString("source", bean.getSource());
                         bundle.putString("videourl", bean.getVideourl());
                         if (!bean.getCimgs().isEmpty()) {
-                            bundle.putString("imgurl", (String) bean.getCimgs().get(0));
+                            bundle.putString("imgurl", bean.getCimgs().get(0));
                         }
                         bundle.putString("type", bean.getType());
                         bundle.putString("listImgType", bean.getListpictype());
@@ -157,7 +157,7 @@ public class NewsSearchActivity extends BaseActivity<ActivitySearchListBinding> 
                     bundle.putString("title", bean.getTitle());
                     // The image URL is passed only when the item has at least one image.
                     if (!bean.getCimgs().isEmpty()) {
-                        bundle.putString("imgurl", (String) bean.getCimgs().get(0));
+                        bundle.putString("imgurl", bean.getCimgs().get(0));
                     }
                     ActivityUtils.startActivity(bundle, activity, NewsDetailActivity.class);
                 }else {
@@ -169,7 +169,7 @@ public class NewsSearchActivity extends BaseActivity<ActivitySearchListBinding> 
                     bundle.putString("source", bean.getSource());
                     bundle.putString("title", bean.getTitle());
                     if (!bean.getCimgs().isEmpty()) {
-                        bundle.putString("imgurl", (String) bean.getCimgs().get(0));
+                        bundle.putString("imgurl", bean.getCimgs().get(0));
                     }
                     ActivityUtils.startActivity(bundle, activity, NewsWebviewActivity.class);
                 }

@@ -94,7 +94,7 @@ public class NewsVideoActivity extends BaseActivity<ActivityVideoDetailBinding> 
         // language 0 to 4 picks Chinese, English, Tibetan, German or French. Any other value
         // leaves the comment label and languageStr empty and sets none of the localized texts
         // below.
-        language = (int) spUtils.getInt("language", 0);
+        language = spUtils.getInt("language", 0);
         String str = "";
         if (language == 0)
         {

@@ -91,7 +91,7 @@ public class PingLunDialog {
                 .inflate(R.layout.dialog_contact_changegroup, null);
         // Read on every show, so a language change applies the next time the dialog opens. Values
         // other than 0 to 4 leave the layout's own texts.
-        language = (int) BaseActivity.spUtils.getInt("language", 0);
+        language = BaseActivity.spUtils.getInt("language", 0);
         //获取dialog布局控件
         btn_change = view.findViewById(R.id.btn_change);
         btn_cancel = view.findViewById(R.id.btn_cancel);

@@ -101,7 +101,7 @@ public class ThirdBindphoneActivity extends BaseActivity {
                     .penaltyDeath()
                     .build());
         }
-        language = (int) spUtils.getInt("language", 0);
+        language = spUtils.getInt("language", 0);
         if (language == -1) {
             textView6.setText(String.format(getResources().getString(R.string.common_replace), getResources().getString(R.string.register_replace)));
             btnRegister.setText(String.format(getResources().getString(R.string.common_replace), getResources().getString(R.string.sign_up_now_replace)));

@@ -246,7 +246,7 @@ public class UserSettingActivity extends BaseActivity<ActivityAccountSecutityBin
             window.setWindowAnimations(R.style.dialog_animation);
             window.getDecorView().setPadding(10, 0, 10, 0);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = (int) ScreenUtils.getScreenWidth() - 40;
+            lp.width = ScreenUtils.getScreenWidth() - 40;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         } else if (!dialog.isShowing()) {
