@@ -170,9 +170,9 @@ public class PingLunDialog {
                     String newStr;
                     int excess = Math.max(1, sourceStr.length() - 250);
                     int selEndIndex = Selection.getSelectionEnd(et_text.getText());
-                    // Only a collapsed cursor strictly inside the text deletes the character
-                    // before it. At index 0 there is nothing before it, and at the end the else
-                    // branch gives the same result.
+                    // Only a collapsed cursor strictly inside the text deletes the surplus
+                    // characters before it. At index 0 there is nothing before it, and at the end
+                    // the else branch gives the same result.
                     if (selEndIndex == Selection.getSelectionStart(et_text.getText())
                             && selEndIndex < sourceStr.length() && selEndIndex >= 1) {
                         newStr = sourceStr.substring(0, Math.max(0, selEndIndex - excess)) + sourceStr.substring(selEndIndex);

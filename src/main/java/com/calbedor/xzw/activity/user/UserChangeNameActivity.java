@@ -189,10 +189,10 @@ public class UserChangeNameActivity extends Activity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // clear() releases the finished requests but keeps the composite usable,
-                        // so a later request from this screen still runs.
+                        // dispose() drops the composite, so a later request from this screen
+                        // starts a new one and still runs.
                         Log.e(TAG, "onError: 检查" + e.toString());
-                        compositeDisposable.clear();
+                        dispose();
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class UserChangeNameActivity extends Activity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: 修改" + e.toString());
-                        compositeDisposable.clear();
+                        dispose();
                     }
 
                     @Override
@@ -278,6 +278,7 @@ public class UserChangeNameActivity extends Activity {
     public void dispose() {
         if (compositeDisposable != null) {
             compositeDisposable.dispose();
+            compositeDisposable = null;
         }
     }
 

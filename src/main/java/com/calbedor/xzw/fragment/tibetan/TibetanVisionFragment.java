@@ -73,8 +73,9 @@ public class TibetanVisionFragment extends BaseFragment<FragmentVisionBinding> {
     }
 
     /**
-     * The pages live in this fragment's child FragmentManager and are removed here with it.
-     * commitAllowingStateLoss is used because this can run after the state has been saved.
+     * The pages live in this fragment's child FragmentManager, which destroys them with this
+     * fragment. commitAllowingStateLoss is used because this can run after the state has been
+     * saved.
      */
     @Override
     public void onDestroy() {
